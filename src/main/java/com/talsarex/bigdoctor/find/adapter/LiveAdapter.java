@@ -1,0 +1,111 @@
+package com.talsarex.bigdoctor.find.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.module.OrgBean;
+import com.talsarex.bigdoctor.utils.DateUtil;
+import com.talsarex.bigdoctor.utils.GlideImageLoaderUtil;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
+
+/**
+ * Shows each live item with a button and status text that depend on liveStatus.
+ */
+public class LiveAdapter extends HelperStateRecyclerViewAdapter<OrgBean> {
+
+    public LiveAdapter(Context context) {
+        super(context, R.layout.item_live);
+    }
+
+    @Override
+    protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, OrgBean data) {
+        if (!isEmpty()) {
+            ImageView iv_img = (ImageView) viewHolder.getView(R.id.iv_img);
+            GlideImageLoaderUtil.displayImage(data.sourceImg, iv_img, R.mipmap.banner_normal);
+            TextView tv_name = (TextView) viewHolder.getView(R.id.tv_name);
+            tv_name.setText(data.name);
+            TextView btn_go = (TextView) viewHolder.getView(R.id.btn_go);
+            TextView tv_status = (TextView) viewHolder.getView(R.id.tv_status);
+            String liveStatus = data.liveStatus;
+            // "1" means the live has started: the button enters it and the status is in the main
+            // color.
+            if("1".equals(liveStatus)){
+                btn_go.setVisibility(View.VISIBLE);
+                btn_go.setText("进入直播");
+                btn_go.setBackgroundResource(R.drawable.bg_btn_zhibo);
+                tv_status.setText("已经开始");
+                tv_status.setTextColor(mContext.getResources().getColor(R.color.main_color));
+            }else if("0".equals(liveStatus)){
+                btn_go.setVisibility(View.VISIBLE);
+                btn_go.setBackgroundResource(R.drawable.bg_btn_yuyue);
+                if("1".equals(data.isReserve)){
+                    btn_go.setText("已预约");
+                }else{
+                    btn_go.setText("预约");
+                }
+                // The status line shows liveStartTime reformatted to the "yyyy-MM-dd HH:mm"
+                // pattern.
+                tv_status.setText(DateUtil.strToStr(data.liveStartTime,"yyyy-MM-dd HH:mm"));
+                tv_status.setTextColor(mContext.getResources().getColor(R.color.main_color));
+            }else if("2".equals(liveStatus)){
+                btn_go.setVisibility(View.VISIBLE);
+                btn_go.setBackgroundResource(R.drawable.bg_btn_huifang);
+                btn_go.setText("回放");
+                tv_status.setText("已经结束");
+                tv_status.setTextColor(mContext.getResources().getColor(R.color.color_aaa));
+            }else{
+                btn_go.setVisibility(View.GONE);
+                tv_status.setText("未知");
+                tv_status.setTextColor(mContext.getResources().getColor(R.color.color_aaa));
+            }
+        }
+    }
+
+    /**
+     * 不希望空数据时显示footerview可以重写返回
+     *
+     * @param viewHolder 占位布局viewHolder
+     */
+    @Override
+    public void onBindEmptyViewHolder(HelperRecyclerViewHolder viewHolder) {
+        viewHolder.setVisible(R.id.iv_tip, false);
+    }
+
+    /**
+     * 空数据footer
+     *
+     * @param parent parent
+     * @return View
+     */
+    @Override
+    public View getEmptyView(ViewGroup parent) {
+        return mLInflater.inflate(R.layout.item_empty, parent, false);
+    }
+
+    /**
+     * 错误footer
+     *
+     * @param parent parent
+     * @return View
+     */
+    @Override
+    public View getErrorView(ViewGroup parent) {
+        return mLInflater.inflate(R.layout.item_empty, null);
+    }
+
+    /**
+     * loadingfooter
+     *
+     * @param parent parent
+     * @return View
+     */
+    @Override
+    public View getLoadingView(ViewGroup parent) {
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.talsarex.bigdoctor.find.course;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.talsarex.bigdoctor.R;
+import com.zhouyou.recyclerview.XRecyclerView;
+
+/**
+ * Binds the catalog list view; the layout must contain lv_content.
+ */
+public class CourseListFragment$$ViewBinder<T extends CourseListFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.lv_content = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'"), R.id.lv_content, "field 'lv_content'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears the reference once the fragment's view is unbound.
+        target.lv_content = null;
+    }
+}

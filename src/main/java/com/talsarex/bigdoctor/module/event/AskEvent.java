@@ -1,0 +1,10 @@
+package com.talsarex.bigdoctor.module.event;
+
+/**
+ * Event with no payload; receivers act on its type alone.
+ */
+public class AskEvent {
+
+    public AskEvent() {
+    }
+}
