@@ -15,7 +15,7 @@ import com.talsarex.bigdoctor.application.BigDoctorApplication;
 import com.talsarex.bigdoctor.base.BaseFragment;
 import com.talsarex.bigdoctor.comm.InfoDetailsActivity;
 import com.talsarex.bigdoctor.find.adapter.ArticleAdapter;
-import com.talsarex.bigdoctor.find.adapter.CourseAdapter;
+import com.talsarex.bigdoctor.find.adapter.ExpertCourseAdapter;
 import com.talsarex.bigdoctor.find.adapter.ExpertAdapter;
 import com.talsarex.bigdoctor.find.adapter.OrganAdapter;
 import com.talsarex.bigdoctor.find.course.CourseDetailsActivity;
@@ -76,7 +76,7 @@ public class FindFragment extends BaseFragment {
     private List<CarouselBean> list;
     private ExpertAdapter expertAdapter;
     private OrganAdapter organAdapter;
-    private CourseAdapter courseAdapter;
+    private ExpertCourseAdapter courseAdapter;
     private ArticleAdapter articleAdapter;
 
     @Override
@@ -130,7 +130,7 @@ public class FindFragment extends BaseFragment {
             }
         });
         ManagerUtils.setManager(mContext, lv_course, getResources().getColor(R.color.color_eaeaea), DensityUtil.dip2px(1));
-        courseAdapter = new CourseAdapter(mContext);
+        courseAdapter = new ExpertCourseAdapter(mContext);
         lv_course.setAdapter(courseAdapter);
         courseAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener<RecommendBean>() {
             @Override
