@@ -1,0 +1,112 @@
+package com.talsarex.bigdoctor.find.course;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.BackendServer;
+
+/** What the course job tests share: the backend, the screens they open (all destroyed after), the rows a list shows. */
+abstract class CourseScreens {
+
+    protected BackendServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void startBackend() {
+        server = TestSupport.backend();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    protected ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == activity) return c;
+        }
+        throw new AssertionError("not opened here");
+    }
+
+    /** Opens the screen that the activity started last, which must be the given one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", got " + intent);
+        }
+        return open(screen, intent);
+    }
+
+    /** The course detail screen of a lesson, its catalogue loaded. */
+    protected CourseDetailsActivity detail(String lessonId) {
+        CourseDetailsActivity detail = open(CourseDetailsActivity.class,
+                new Intent().putExtra("id", lessonId));
+        TestSupport.waitFor(() -> !rows(catalogue(detail)).isEmpty());
+        return detail;
+    }
+
+    /** The list of the detail screen's "目录" tab. */
+    protected static RecyclerView catalogue(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CourseListFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.lv_content);
+            }
+        }
+        return null;
+    }
+
+    /** The rows a list shows, laid out on a tall screen. */
+    protected static List<View> rows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        if (list == null) return rows;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The text of one view in each row that has it. */
+    protected static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            TextView text = row.findViewById(id);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
