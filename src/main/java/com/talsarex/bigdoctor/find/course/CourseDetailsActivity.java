@@ -158,6 +158,7 @@ public class CourseDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                e.printStackTrace(System.out);
                 closeNetDialog();
             }
 
