@@ -35,11 +35,11 @@ public class PurchasesTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     /** The shown list row holding this text, or null. */
-    static View row(View view, String text) {
+    private static View row(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
             return view;

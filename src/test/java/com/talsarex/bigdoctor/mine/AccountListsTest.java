@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,8 +80,7 @@ public class AccountListsTest {
 
     /** Opens an entry of the profile ("mine") tab from the bottom bar. */
     private <T extends Activity> T fromProfile(int entry, Class<T> screen) {
-        MainActivity main = start(MainActivity.class, new Intent(
-                org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         TestSupport.click(main.findViewById(R.id.ll_navigation_mine));
         return tap(main, main.findViewById(entry), screen);
     }

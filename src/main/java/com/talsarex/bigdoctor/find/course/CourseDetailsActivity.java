@@ -146,7 +146,6 @@ public class CourseDetailsActivity extends BaseActivity {
         // Keeps both pages alive so switching tabs does not rebuild them.
         vp_content.setOffscreenPageLimit(mChannels.size());
         ll_tab.setupWithViewPager(vp_content);
-        ll_tab.setTabsFromPagerAdapter(mChannelPagerAdapter);
     }
 
     private void lessonDetail() {
@@ -158,7 +157,6 @@ public class CourseDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                e.printStackTrace(System.out);
                 closeNetDialog();
             }
 

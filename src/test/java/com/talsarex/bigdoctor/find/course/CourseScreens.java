@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,8 +39,9 @@ abstract class CourseScreens {
 
     @After
     public void closeScreens() {
+        // Each screen once, newest first.
         for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
         }
     }
 
@@ -104,6 +107,11 @@ abstract class CourseScreens {
             if (text != null) texts.add(text.getText().toString());
         }
         return texts;
+    }
+
+    /** Lets the given time pass on the main looper. */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     protected static String text(Activity activity, int id) {

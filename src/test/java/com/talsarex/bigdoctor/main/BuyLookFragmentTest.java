@@ -1,0 +1,100 @@
+package com.talsarex.bigdoctor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.TestSupport;
+import com.talsarex.bigdoctor.main.fragment.BuyFragment;
+import com.talsarex.bigdoctor.main.fragment.LookFragment;
+import com.talsarex.bigdoctor.mine.LoginActivity;
+import com.talsarex.bigdoctor.module.event.LoginEvent;
+import com.talsarex.bigdoctor.network.ApiWrapper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyLookFragmentTest {
+
+    private static final int[] BAR = {R.id.ll_navigation_message, R.id.ll_navigation_order};
+    private static final Class<?>[] TABS = {BuyFragment.class, LookFragment.class};
+
+    private final BackendServer server = TestSupport.backend();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    private View tab(int i) {
+        TestSupport.click(activity.findViewById(BAR[i]));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == TABS[i]) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void loggedOutTheyOfferLoginAndAfterLoginShowTwoTabsOfLists() {
+        for (int i = 0; i < 2; i++) {
+            View root = tab(i);
+            assertEquals(View.VISIBLE, root.findViewById(R.id.ll_no_login).getVisibility());
+            assertEquals(View.GONE, root.findViewById(R.id.vp_content).getVisibility());
+            TestSupport.click(root.findViewById(R.id.btn_go));
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        TestSupport.signIn(server);
+        server.credit(TestSupport.PHONE, 100);
+        ApiWrapper api = ApiWrapper.getInstance();
+        TestSupport.await(api.buyPay("l1", "高血压规范诊疗", 19.9, "2"));
+        TestSupport.await(api.lessonDetail("l1"));
+        EventBus.getDefault().postSticky(new LoginEvent(true));
+
+        for (int i = 0; i < 2; i++) {
+            View root = tab(i);
+            assertEquals(View.GONE, root.findViewById(R.id.ll_no_login).getVisibility());
+            TabLayout tabs = root.findViewById(R.id.ll_tab);
+            assertEquals(2, tabs.getTabCount());
+            assertEquals("课程", tabs.getTabAt(0).getText().toString());
+            assertEquals("专家", tabs.getTabAt(1).getText().toString());
+            assertEquals(2, ((ViewPager) root.findViewById(R.id.vp_content)).getAdapter().getCount());
+            TestSupport.waitFor(() -> shows(root, "高血压规范诊疗"));
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.talsarex.bigdoctor.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.TestSupport;
+import com.talsarex.bigdoctor.application.BigDoctorApplication;
+import com.talsarex.bigdoctor.main.MainActivity;
+import com.talsarex.bigdoctor.module.event.LoginEvent;
+import com.talsarex.bigdoctor.utils.PreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private static String opened(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void settingsOpenTheirScreensAndLogoutAsksThenSignsOutEverywhere() {
+        TestSupport.signIn(TestSupport.backend());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<SettingActivity> setting = null;
+        try {
+            TextView name = main.get().findViewById(R.id.tv_name);
+            TestSupport.click(main.get().findViewById(R.id.ll_navigation_mine));
+            TestSupport.waitFor(() -> "用户0001".equals(name.getText().toString()));
+            TestSupport.click(main.get().findViewById(R.id.tv_setting));
+            Intent intent = shadowOf(main.get()).getNextStartedActivity();
+            setting = Robolectric.buildActivity(SettingActivity.class, intent).setup();
+            SettingActivity activity = setting.get();
+
+            TestSupport.click(activity.findViewById(R.id.tv_change_password));
+            assertEquals(ChangePasswordActivity.class.getName(), opened(activity));
+            TestSupport.click(activity.findViewById(R.id.tv_about_us));
+            assertEquals(AboutUsActivity.class.getName(), opened(activity));
+
+            TestSupport.click(activity.findViewById(R.id.btn_quit));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("是否退出登录？",
+                    ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+            TestSupport.click(dialog.findViewById(R.id.tv_negative));
+            assertTrue(BigDoctorApplication.isLogin());
+            assertFalse(activity.isFinishing());
+
+            TestSupport.click(activity.findViewById(R.id.btn_quit));
+            TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+            Context context = RuntimeEnvironment.getApplication();
+            assertFalse(BigDoctorApplication.isLogin());
+            assertEquals("", PreferencesUtil.getString(context, "token", ""));
+            assertEquals("", PreferencesUtil.getString(context, "phone", ""));
+            assertFalse(EventBus.getDefault().getStickyEvent(LoginEvent.class).isLogin);
+            assertTrue(activity.isFinishing());
+            assertEquals("未登录", name.getText().toString());
+        } finally {
+            if (setting != null) {
+                setting.pause().stop().destroy();
+            }
+            main.pause().stop().destroy();
+        }
+    }
+}
