@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -120,7 +121,7 @@ public class FindFragmentTest {
             TestSupport.click(pager().getChildAt(i));
             opened.add(started());
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList("CourseDetailsActivity l1",
+        assertEquals(new HashSet<>(Arrays.asList("CourseDetailsActivity l1",
                 "ExpertDetailsActivity e1", "OrganDetailsActivity o1")), opened);
     }
 

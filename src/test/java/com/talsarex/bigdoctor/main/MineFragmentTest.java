@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.TestSupport;
+import com.talsarex.bigdoctor.main.fragment.MineFragment;
 import com.talsarex.bigdoctor.mine.FollowActivity;
 import com.talsarex.bigdoctor.mine.LoginActivity;
 import com.talsarex.bigdoctor.mine.OrderActivity;
@@ -45,12 +48,21 @@ public class MineFragmentTest {
         controller.pause().stop().destroy();
     }
 
+    private View mine() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError();
+    }
+
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) mine().findViewById(id)).getText().toString();
     }
 
     private String tap(int id) {
-        TestSupport.click(activity.findViewById(id));
+        TestSupport.click(mine().findViewById(id));
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -75,7 +87,7 @@ public class MineFragmentTest {
         assertEquals("1", text(R.id.tv_book_num));
         assertEquals("0", text(R.id.tv_sub_num));
         assertEquals("去开通", text(R.id.tv_last_time));
-        assertEquals(View.GONE, activity.findViewById(R.id.iv_level).getVisibility());
+        assertEquals(View.GONE, mine().findViewById(R.id.iv_level).getVisibility());
         for (int i = 0; i < ITEMS.length; i++) {
             assertEquals(SCREENS[i].getName(), tap(ITEMS[i]));
         }

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.application.BigDoctorApplication;
 import com.talsarex.bigdoctor.main.MainActivity;
+import com.talsarex.bigdoctor.main.fragment.MineFragment;
 import com.talsarex.bigdoctor.module.event.LoginEvent;
 import com.talsarex.bigdoctor.utils.PreferencesUtil;
 
@@ -39,10 +43,14 @@ public class SettingActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<SettingActivity> setting = null;
         try {
-            TextView name = main.get().findViewById(R.id.tv_name);
             TestSupport.click(main.get().findViewById(R.id.ll_navigation_mine));
+            View mine = null;
+            for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+                mine = f instanceof MineFragment ? f.getView() : mine;
+            }
+            TextView name = mine.findViewById(R.id.tv_name);
             TestSupport.waitFor(() -> "用户0001".equals(name.getText().toString()));
-            TestSupport.click(main.get().findViewById(R.id.tv_setting));
+            TestSupport.click(mine.findViewById(R.id.tv_setting));
             Intent intent = shadowOf(main.get()).getNextStartedActivity();
             setting = Robolectric.buildActivity(SettingActivity.class, intent).setup();
             SettingActivity activity = setting.get();

@@ -26,7 +26,7 @@ import java.util.List;
 
 import stubserver.BackendServer;
 
-/** What the course job tests share: the backend, the screens they open (all destroyed after), the rows a list shows. */
+/** What the course job tests share: the backend, the screens opened (destroyed after), the rows a list shows. */
 abstract class CourseScreens {
 
     protected BackendServer server;
@@ -39,7 +39,6 @@ abstract class CourseScreens {
 
     @After
     public void closeScreens() {
-        // Each screen once, newest first.
         for (int i = opened.size() - 1; i >= 0; i--) {
             if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
         }
@@ -58,30 +57,35 @@ abstract class CourseScreens {
         throw new AssertionError("not opened here");
     }
 
-    /** Opens the screen that the activity started last, which must be the given one. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T follow(Activity from, Class<T> screen) {
+    /** What the activity started last, which must be the given screen. */
+    protected static Intent started(Activity from, Class<? extends Activity> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getSimpleName() + ", got " + intent);
         }
-        return open(screen, intent);
+        return intent;
     }
 
-    /** The course detail screen of a lesson, its catalogue loaded. */
+    /** Opens the screen the activity started last, which must be the given one. */
+    protected <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return open(screen, started(from, screen));
+    }
+
+    /** A lesson's detail screen, its catalogue loaded. */
     protected CourseDetailsActivity detail(String lessonId) {
-        CourseDetailsActivity detail = open(CourseDetailsActivity.class,
-                new Intent().putExtra("id", lessonId));
+        CourseDetailsActivity detail = open(CourseDetailsActivity.class, new Intent().putExtra("id", lessonId));
         TestSupport.waitFor(() -> !rows(catalogue(detail)).isEmpty());
         return detail;
     }
 
-    /** The list of the detail screen's "目录" tab. */
+    /** The list of the detail screen's "目录" tab (or of another tab's fragment type). */
     protected static RecyclerView catalogue(FragmentActivity activity) {
+        return list(activity, CourseListFragment.class);
+    }
+
+    protected static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> tab) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CourseListFragment && f.getView() != null) {
-                return f.getView().findViewById(R.id.lv_content);
-            }
+            if (tab.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.lv_content);
         }
         return null;
     }
@@ -93,9 +97,7 @@ abstract class CourseScreens {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
     }
 
@@ -109,12 +111,11 @@ abstract class CourseScreens {
         return texts;
     }
 
-    /** Lets the given time pass on the main looper. */
-    protected static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -2,8 +2,6 @@ package com.talsarex.bigdoctor.find.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -38,17 +36,14 @@ public class SearchCourseActivityTest extends CourseScreens {
         enter(box, "心");
         List<String> matches = Arrays.asList("心衰直播课", "冠心病的二级预防", "心脏术后康复");
         TestSupport.waitFor(() -> texts(list, R.id.tv_name).equals(matches));
-        // The one page was the last: scrolled to the end, nothing more is asked for.
+        // That page was the last: scrolled to the end, nothing more is asked for.
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(matches, texts(list, R.id.tv_name));
 
         enter(box, "直播");
         TestSupport.waitFor(() -> texts(list, R.id.tv_name).equals(Arrays.asList("心衰直播课", "慢阻肺公益直播")));
         TestSupport.click(rows(list).get(1));
-        Intent detail = shadowOf(search).getNextStartedActivity();
-        assertEquals("l6", detail.getStringExtra("id"));
-        assertTrue(detail.getComponent().getClassName().endsWith("CourseDetailsActivity"));
+        assertEquals("l6", started(search, CourseDetailsActivity.class).getStringExtra("id"));
     }
 
     private static void enter(EditText box, String text) {

@@ -47,7 +47,12 @@ public class ExpertDetailsActivityTest extends FindScreens {
 
     /** Shows the article tab, which loads when first shown. */
     private static void showArticles(ExpertDetailsActivity detail) {
+        System.out.println("DBG before sel=" + ((TabLayout) detail.findViewById(R.id.ll_tag)).getSelectedTabPosition() + " cur=" + ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_content)).getCurrentItem());
         TestSupport.click(((TabLayout) detail.findViewById(R.id.ll_tag)).getTabAt(1).view);
+        System.out.println("DBG after sel=" + ((TabLayout) detail.findViewById(R.id.ll_tag)).getSelectedTabPosition() + " cur=" + ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_content)).getCurrentItem());
+        for (int i = 0; i < 20; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); try { Thread.sleep(50);} catch (Exception e) {} }
+        System.out.println("DBG cur=" + ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_content)).getCurrentItem());
+        for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) System.out.println("DBG " + f + " hint=" + f.getUserVisibleHint() + " view=" + (f.getView() != null) + " added=" + f.isAdded());
         TestSupport.waitFor(() -> rows(tab(detail, InformationListFragment.class)).size() == 3);
     }
 
