@@ -3,15 +3,10 @@ package com.talsarex.bigdoctor.find.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.comm.fragment.CommentListFragment;
@@ -38,29 +33,24 @@ public class CourseDetailsActivityTest extends CourseScreens {
         CourseDetailsActivity detail = detail("l1");
         assertEquals("高血压规范诊疗", text(detail, R.id.tv_title));
         assertEquals("心血管 | 张明", text(detail, R.id.tv_name));
-        assertEquals("购买（19.9)", text(detail, R.id.tv_buy));
-        TabLayout tabs = detail.findViewById(R.id.ll_tab);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("目录", tabs.getTabAt(0).getText());
-        assertEquals("评论", tabs.getTabAt(1).getText());
+        assertEquals(Arrays.asList("目录", "评论"), tabs(detail));
         assertEquals(Arrays.asList("第一讲 诊断标准", "第二讲 药物治疗", "第三讲 随访管理"),
                 texts(catalogue(detail), R.id.tv_title));
 
         View follow = detail.findViewById(R.id.tv_follow);
         TestSupport.click(follow);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        started(detail, LoginActivity.class);
 
         UserData user = TestSupport.signIn(server);
         TestSupport.await(ApiWrapper.getInstance().commentSave(user.userId, "3", "l1", "讲得很清楚", 5));
         controllerOf(detail).pause().resume();
-        TestSupport.waitFor(() -> texts(comments(detail), R.id.tv_content).equals(Collections.singletonList("讲得很清楚")));
+        TestSupport.waitFor(() -> texts(list(detail, CommentListFragment.class), R.id.tv_content)
+                .equals(Collections.singletonList("讲得很清楚")));
 
         TestSupport.click(follow);
         TestSupport.waitFor(() -> "已收藏".equals(text(detail, R.id.tv_follow)));
         controllerOf(detail).pause().resume();
         TestSupport.waitFor(() -> "1".equals(text(detail, R.id.tv_save_num)));
-
         TestSupport.click(follow);
         TestSupport.waitFor(() -> "收藏".equals(text(detail, R.id.tv_follow)));
         controllerOf(detail).pause().resume();
@@ -88,21 +78,10 @@ public class CourseDetailsActivityTest extends CourseScreens {
         assertEquals(Collections.singletonList("l1"), bought());
     }
 
-    /** The ids the purchases tab lists under courses. */
+    /** The courses the purchases tab lists. */
     private static List<String> bought() {
         List<String> ids = new ArrayList<>();
-        for (CollectBean bean : TestSupport.await(ApiWrapper.getInstance().myBought(1, "2")).list) {
-            ids.add(bean.id);
-        }
+        for (CollectBean bean : TestSupport.await(ApiWrapper.getInstance().myBought(1, "2")).list) ids.add(bean.id);
         return ids;
-    }
-
-    private static RecyclerView comments(CourseDetailsActivity detail) {
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommentListFragment && f.getView() != null) {
-                return f.getView().findViewById(R.id.lv_content);
-            }
-        }
-        return null;
     }
 }

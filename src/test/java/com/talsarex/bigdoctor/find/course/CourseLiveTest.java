@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.mine.LoginActivity;
@@ -32,8 +31,7 @@ public class CourseLiveTest extends CourseScreens {
         RecyclerView list = catalogue(detail);
         assertEquals(Arrays.asList("回放", "进入直播", "预约"), texts(list, R.id.btn_go));
         TestSupport.click(rows(list).get(2));
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        started(detail, LoginActivity.class);
 
         TestSupport.signIn(server);
         TestSupport.click(rows(list).get(2));
@@ -65,9 +63,7 @@ public class CourseLiveTest extends CourseScreens {
     private static void watchAndClose(Activity screen, int video, int room, String state) {
         ViewGroup videoView = screen.findViewById(video);
         assertEquals(state, ((TextView) videoView.getChildAt(0)).getText().toString());
-        TabLayout tabs = screen.findViewById(R.id.ll_tab);
-        assertEquals("聊天", tabs.getTabAt(0).getText());
-        assertEquals("问答", tabs.getTabAt(1).getText());
+        assertEquals(Arrays.asList("聊天", "问答"), tabs(screen));
         TestSupport.click(((ViewGroup) screen.findViewById(room)).getChildAt(0));
         assertTrue(screen.isFinishing());
     }

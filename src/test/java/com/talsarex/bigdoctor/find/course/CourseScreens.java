@@ -1,5 +1,6 @@
 package com.talsarex.bigdoctor.find.course;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.TestSupport;
 
@@ -51,18 +53,13 @@ abstract class CourseScreens {
     }
 
     protected ActivityController<?> controllerOf(Activity activity) {
-        for (ActivityController<?> c : opened) {
-            if (c.get() == activity) return c;
-        }
-        throw new AssertionError("not opened here");
+        return opened.stream().filter(c -> c.get() == activity).findFirst().get();
     }
 
     /** What the activity started last, which must be the given screen. */
     protected static Intent started(Activity from, Class<? extends Activity> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + screen.getSimpleName() + ", got " + intent);
-        }
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
@@ -78,7 +75,7 @@ abstract class CourseScreens {
         return detail;
     }
 
-    /** The list of the detail screen's "目录" tab (or of another tab's fragment type). */
+    /** The list of the detail screen's "目录" tab. */
     protected static RecyclerView catalogue(FragmentActivity activity) {
         return list(activity, CourseListFragment.class);
     }
@@ -90,10 +87,11 @@ abstract class CourseScreens {
         return null;
     }
 
-    /** The rows a list shows, laid out on a tall screen. */
+    /** The rows a list shows on a tall screen. */
     protected static List<View> rows(RecyclerView list) {
         List<View> rows = new ArrayList<>();
         if (list == null) return rows;
+        // Laid out here: Robolectric draws no frames by itself.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
@@ -109,6 +107,14 @@ abstract class CourseScreens {
             if (text != null) texts.add(text.getText().toString());
         }
         return texts;
+    }
+
+    /** The titles of the screen's tabs. */
+    protected static List<String> tabs(Activity activity) {
+        TabLayout tabs = activity.findViewById(R.id.ll_tab);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return titles;
     }
 
     protected static String text(Activity activity, int id) {

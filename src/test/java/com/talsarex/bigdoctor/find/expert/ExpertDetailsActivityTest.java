@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpertDetailsActivityTest extends FindScreens {
@@ -47,12 +49,8 @@ public class ExpertDetailsActivityTest extends FindScreens {
 
     /** Shows the article tab, which loads when first shown. */
     private static void showArticles(ExpertDetailsActivity detail) {
-        System.out.println("DBG before sel=" + ((TabLayout) detail.findViewById(R.id.ll_tag)).getSelectedTabPosition() + " cur=" + ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_content)).getCurrentItem());
         TestSupport.click(((TabLayout) detail.findViewById(R.id.ll_tag)).getTabAt(1).view);
-        System.out.println("DBG after sel=" + ((TabLayout) detail.findViewById(R.id.ll_tag)).getSelectedTabPosition() + " cur=" + ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_content)).getCurrentItem());
-        for (int i = 0; i < 20; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); try { Thread.sleep(50);} catch (Exception e) {} }
-        System.out.println("DBG cur=" + ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.vp_content)).getCurrentItem());
-        for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) System.out.println("DBG " + f + " hint=" + f.getUserVisibleHint() + " view=" + (f.getView() != null) + " added=" + f.isAdded());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TestSupport.waitFor(() -> rows(tab(detail, InformationListFragment.class)).size() == 3);
     }
 
@@ -107,6 +105,11 @@ public class ExpertDetailsActivityTest extends FindScreens {
         assertNull(shadowOf(detail).getNextStartedActivity());
 
         server.credit(TestSupport.PHONE, 100);
+        ((TabLayout) detail.findViewById(R.id.ll_tag)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            public void onTabSelected(TabLayout.Tab t) { System.out.println("DBGSEL " + t.getPosition()); new Throwable().printStackTrace(System.out); }
+            public void onTabUnselected(TabLayout.Tab t) {}
+            public void onTabReselected(TabLayout.Tab t) {}
+        });
         TestSupport.click(subscribe);
         TestSupport.waitFor(() -> "粉丝 0   |    订阅 1".equals(text(detail, R.id.tv_num)));
         lessonsShown(detail);

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
@@ -26,13 +31,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.Arrays;
+
 import stubserver.BackendServer;
 
+/** A video item plays in CoursePlayActivity, an audio item in RadioPlayActivity through PlaybackService. */
 @RunWith(RobolectricTestRunner.class)
-public class RadioPlayActivityTest extends CourseScreens {
+public class CoursePlayTest extends CourseScreens {
 
     private PlaybackService service;
 
+    /** The player is a process-wide singleton: none is left playing for later tests. */
     @After
     public void releasePlayer() {
         closeScreens();
@@ -40,9 +49,58 @@ public class RadioPlayActivityTest extends CourseScreens {
     }
 
     @Test
+    public void aVideoItemPlaysWithItsControlsFullScreenAndTabs() {
+        CourseDetailsActivity detail = detail("l7");
+        TestSupport.click(rows(catalogue(detail)).get(0));
+        // The device's part: the video is known media of 90 s, ready at once; its surface comes up.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("video-s71"), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        CoursePlayActivity play = follow(detail, CoursePlayActivity.class);
+        TextureView video = play.findViewById(R.id.tv_play_video);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 600);
+        idle(2500);
+        assertEquals("00:01:30", text(play, R.id.tv_all_time));
+        assertEquals("00:00:02", text(play, R.id.tv_curr_time));
+
+        TestSupport.click(play.findViewById(R.id.iv_play));
+        idle(3000);
+        assertEquals("00:00:02", text(play, R.id.tv_curr_time));
+        TestSupport.click(play.findViewById(R.id.iv_play));
+        idle(1500);
+        assertEquals("00:00:03", text(play, R.id.tv_curr_time));
+
+        SeekBar seek = play.findViewById(R.id.seek_bar);
+        shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 60000, true);
+        idle(1000);
+        assertEquals("00:01:00", text(play, R.id.tv_curr_time));
+        // The controls hide five seconds after the start; a tap on the video shows them.
+        assertEquals(View.GONE, play.findViewById(R.id.ll_bar).getVisibility());
+        TestSupport.click(play.findViewById(R.id.rl_video));
+        assertEquals(View.VISIBLE, play.findViewById(R.id.ll_bar).getVisibility());
+
+        assertEquals(Arrays.asList("讲义", "讨论"), tabs(play));
+
+        TestSupport.click(play.findViewById(R.id.iv_full));
+        turn(play);
+        assertEquals(View.GONE, play.findViewById(R.id.ll_info).getVisibility());
+        TestSupport.click(play.findViewById(R.id.iv_back));
+        turn(play);
+        assertEquals(View.VISIBLE, play.findViewById(R.id.ll_info).getVisibility());
+        assertFalse(play.isFinishing());
+        TestSupport.click(play.findViewById(R.id.iv_back));
+        assertTrue(play.isFinishing());
+    }
+
+    /** The device's part: it turns to the orientation the screen asked for. */
+    private void turn(CoursePlayActivity play) {
+        Configuration config = new Configuration(play.getResources().getConfiguration());
+        config.orientation = play.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+        controllerOf(play).configurationChange(config);
+    }
+
+    @Test
     public void anAudioItemPlaysInTheServiceWithItsControlsAndDialogs() {
-        // The device's part: each audio file is known media of an hour, ready at once; the
-        // service is bound as Android would bind it.
+        // The device's part: each file is known media of an hour, ready at once; the service binds.
         for (int i = 1; i <= 3; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + BackendServer.PORT
                     + "/media/s2" + i + ".wav"), new ShadowMediaPlayer.MediaInfo(3600000, 0));
