@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.TestSupport;
 
@@ -26,7 +27,7 @@ import java.util.List;
 
 import stubserver.BackendServer;
 
-/** What the expert, organisation, article and comment job tests share: the backend, the screens they open (all destroyed after), the rows a list shows. */
+/** What the expert, organisation, article and comment job tests share: the backend, the screens they open (destroyed after), what lists show. */
 public abstract class FindScreens {
 
     protected BackendServer server;
@@ -35,14 +36,11 @@ public abstract class FindScreens {
     @Before
     public void startBackend() {
         server = TestSupport.backend();
-        ShadowToast.reset();
     }
 
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
     }
 
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -55,7 +53,7 @@ public abstract class FindScreens {
         return open(screen, new Intent().putExtra("id", id));
     }
 
-    /** The intent of the screen that the activity started last, which must be the given one. */
+    /** The intent of the screen the activity started last, which must be this one. */
     protected static Intent started(Activity from, Class<?> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
@@ -64,7 +62,6 @@ public abstract class FindScreens {
         return intent;
     }
 
-    /** Opens the screen that the activity started last, which must be the given one. */
     protected <T extends Activity> T follow(Activity from, Class<T> screen) {
         return open(screen, started(from, screen));
     }
@@ -73,21 +70,24 @@ public abstract class FindScreens {
         assertEquals(id, started(from, screen).getStringExtra("id"));
     }
 
-    /** The latest toast's text, forgotten once read. */
+    /** The latest toast, forgotten once read. */
     protected static String toast() {
         String text = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return text;
     }
 
-    /** The list of a tab page of the given class. */
     protected static RecyclerView tab(FragmentActivity activity, Class<? extends Fragment> page) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f) && f.getView() != null) {
-                return f.getView().findViewById(R.id.lv_content);
-            }
+            if (page.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.lv_content);
         }
         throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    protected static List<String> titles(TabLayout tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
+        return titles;
     }
 
     /** The rows a list shows, laid out on a tall screen. */
@@ -96,13 +96,10 @@ public abstract class FindScreens {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
     }
 
-    /** The text of one view in each row that has it. */
     protected static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (View row : rows(list)) {
@@ -112,7 +109,6 @@ public abstract class FindScreens {
         return texts;
     }
 
-    /** Taps the row whose view holds this text. */
     protected static void tap(RecyclerView list, int id, String text) {
         for (View row : rows(list)) {
             TextView view = row.findViewById(id);

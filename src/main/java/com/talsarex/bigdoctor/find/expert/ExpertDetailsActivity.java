@@ -107,8 +107,6 @@ public class ExpertDetailsActivity extends BaseActivity {
         // Keeps every tab alive, so none is recreated with stale arguments while paging.
         vp_content.setOffscreenPageLimit(mChannels.size());
         ll_tag.setupWithViewPager(vp_content);
-        // Runs again after setupWithViewPager, which already fills the tabs from the adapter.
-        ll_tag.setTabsFromPagerAdapter(mChannelPagerAdapter);
     }
 
 

@@ -9,7 +9,7 @@ import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.application.BigDoctorApplication;
 import com.talsarex.bigdoctor.base.BaseFragment;
 import com.talsarex.bigdoctor.find.adapter.LessonAdapter;
-import com.talsarex.bigdoctor.find.expert.ExpertDetailsActivity;
+import com.talsarex.bigdoctor.find.course.CourseDetailsActivity;
 import com.talsarex.bigdoctor.mine.LoginActivity;
 import com.talsarex.bigdoctor.module.OrgBean;
 import com.talsarex.bigdoctor.module.OrgData;
@@ -76,7 +76,7 @@ public class OrganLessonFragment extends BaseFragment {
                     OrgBean bean = (OrgBean) o;
                     Bundle bundle = new Bundle();
                     bundle.putString("id",bean.id);
-                    openActivity(ExpertDetailsActivity.class,bundle);
+                    openActivity(CourseDetailsActivity.class,bundle);
                 }else{
                     openActivity(LoginActivity.class);
                 }
