@@ -25,44 +25,51 @@ public class LiveAdapter extends HelperStateRecyclerViewAdapter<OrgBean> {
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, OrgBean data) {
         if (!isEmpty()) {
-            ImageView iv_img = (ImageView) viewHolder.getView(R.id.iv_img);
-            GlideImageLoaderUtil.displayImage(data.sourceImg, iv_img, R.mipmap.banner_normal);
-            TextView tv_name = (TextView) viewHolder.getView(R.id.tv_name);
-            tv_name.setText(data.name);
-            TextView btn_go = (TextView) viewHolder.getView(R.id.btn_go);
-            TextView tv_status = (TextView) viewHolder.getView(R.id.tv_status);
-            String liveStatus = data.liveStatus;
-            // "1" means the live has started: the button enters it and the status is in the main
-            // color.
-            if("1".equals(liveStatus)){
-                btn_go.setVisibility(View.VISIBLE);
-                btn_go.setText("进入直播");
-                btn_go.setBackgroundResource(R.drawable.bg_btn_zhibo);
-                tv_status.setText("已经开始");
-                tv_status.setTextColor(mContext.getResources().getColor(R.color.main_color));
-            }else if("0".equals(liveStatus)){
-                btn_go.setVisibility(View.VISIBLE);
-                btn_go.setBackgroundResource(R.drawable.bg_btn_yuyue);
-                if("1".equals(data.isReserve)){
-                    btn_go.setText("已预约");
-                }else{
-                    btn_go.setText("预约");
-                }
-                // The status line shows liveStartTime reformatted to the "yyyy-MM-dd HH:mm"
-                // pattern.
-                tv_status.setText(DateUtil.strToStr(data.liveStartTime,"yyyy-MM-dd HH:mm"));
-                tv_status.setTextColor(mContext.getResources().getColor(R.color.main_color));
-            }else if("2".equals(liveStatus)){
-                btn_go.setVisibility(View.VISIBLE);
-                btn_go.setBackgroundResource(R.drawable.bg_btn_huifang);
-                btn_go.setText("回放");
-                tv_status.setText("已经结束");
-                tv_status.setTextColor(mContext.getResources().getColor(R.color.color_aaa));
+            bindLive(mContext, viewHolder, data.sourceImg, data.name, data.liveStatus, data.isReserve, data.liveStartTime);
+        }
+    }
+
+    /**
+     * Binds one live item of item_live; CourseCatalog2Adapter binds its live catalogue the same way.
+     */
+    static void bindLive(Context context, HelperRecyclerViewHolder viewHolder, String sourceImg, String name,
+                         String liveStatus, String isReserve, long liveStartTime) {
+        ImageView iv_img = (ImageView) viewHolder.getView(R.id.iv_img);
+        GlideImageLoaderUtil.displayImage(sourceImg, iv_img, R.mipmap.banner_normal);
+        TextView tv_name = (TextView) viewHolder.getView(R.id.tv_name);
+        tv_name.setText(name);
+        TextView btn_go = (TextView) viewHolder.getView(R.id.btn_go);
+        TextView tv_status = (TextView) viewHolder.getView(R.id.tv_status);
+        // "1" means the live has started: the button enters it and the status is in the main
+        // color.
+        if("1".equals(liveStatus)){
+            btn_go.setVisibility(View.VISIBLE);
+            btn_go.setText("进入直播");
+            btn_go.setBackgroundResource(R.drawable.bg_btn_zhibo);
+            tv_status.setText("已经开始");
+            tv_status.setTextColor(context.getResources().getColor(R.color.main_color));
+        }else if("0".equals(liveStatus)){
+            btn_go.setVisibility(View.VISIBLE);
+            btn_go.setBackgroundResource(R.drawable.bg_btn_yuyue);
+            if("1".equals(isReserve)){
+                btn_go.setText("已预约");
             }else{
-                btn_go.setVisibility(View.GONE);
-                tv_status.setText("未知");
-                tv_status.setTextColor(mContext.getResources().getColor(R.color.color_aaa));
+                btn_go.setText("预约");
             }
+            // The status line shows liveStartTime reformatted to the "yyyy-MM-dd HH:mm"
+            // pattern.
+            tv_status.setText(DateUtil.strToStr(liveStartTime,"yyyy-MM-dd HH:mm"));
+            tv_status.setTextColor(context.getResources().getColor(R.color.main_color));
+        }else if("2".equals(liveStatus)){
+            btn_go.setVisibility(View.VISIBLE);
+            btn_go.setBackgroundResource(R.drawable.bg_btn_huifang);
+            btn_go.setText("回放");
+            tv_status.setText("已经结束");
+            tv_status.setTextColor(context.getResources().getColor(R.color.color_aaa));
+        }else{
+            btn_go.setVisibility(View.GONE);
+            tv_status.setText("未知");
+            tv_status.setTextColor(context.getResources().getColor(R.color.color_aaa));
         }
     }
 
