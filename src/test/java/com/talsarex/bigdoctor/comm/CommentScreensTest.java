@@ -20,9 +20,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.comm.fragment.CommentListFragment;
-import com.talsarex.bigdoctor.find.FindScreens;
 import com.talsarex.bigdoctor.find.expert.ExpertDetailsActivity;
 import com.talsarex.bigdoctor.find.organ.OrganDetailsActivity;
 import com.talsarex.bigdoctor.mine.LoginActivity;
@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentScreensTest extends FindScreens {
+public class CommentScreensTest extends Screens {
 
     /** Article a1, its header filled. */
     private InfoDetailsActivity article() {
@@ -53,8 +53,8 @@ public class CommentScreensTest extends FindScreens {
     public void articleShowsInItsWebViewWithItsAuthorAndCollectingNeedsALogin() {
         InfoDetailsActivity screen = article();
         View head = screen.findViewById(R.id.lv_content);
-        assertEquals("张明", ((TextView) head.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("2024-01-05", ((TextView) head.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("张明", text(head, R.id.tv_name));
+        assertEquals("2024-01-05", text(head, R.id.tv_time));
         ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) head.findViewById(R.id.wb_content)).getLastLoadDataWithBaseURL();
         assertNull(page.baseUrl);
         assertTrue(page.data.contains("诊室血压≥140/90 mmHg 即可诊断高血压"));

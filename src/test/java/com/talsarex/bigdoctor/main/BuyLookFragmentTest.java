@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.main.fragment.BuyFragment;
 import com.talsarex.bigdoctor.main.fragment.LookFragment;
@@ -20,52 +18,27 @@ import com.talsarex.bigdoctor.module.event.LoginEvent;
 import com.talsarex.bigdoctor.network.ApiWrapper;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import stubserver.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BuyLookFragmentTest {
+public class BuyLookFragmentTest extends Screens {
 
     private static final int[] BAR = {R.id.ll_navigation_message, R.id.ll_navigation_order};
     private static final Class<?>[] TABS = {BuyFragment.class, LookFragment.class};
 
-    private final BackendServer server = TestSupport.backend();
-    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    private final MainActivity activity = controller.get();
+    private MainActivity activity;
 
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
+    @Before
+    public void openMain() {
+        activity = open(MainActivity.class);
     }
 
     private View tab(int i) {
         TestSupport.click(activity.findViewById(BAR[i]));
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getClass() == TABS[i]) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return viewOf(activity, TABS[i]);
     }
 
     @Test
@@ -94,7 +67,7 @@ public class BuyLookFragmentTest {
             assertEquals("课程", tabs.getTabAt(0).getText().toString());
             assertEquals("专家", tabs.getTabAt(1).getText().toString());
             assertEquals(2, ((ViewPager) root.findViewById(R.id.vp_content)).getAdapter().getCount());
-            TestSupport.waitFor(() -> shows(root, "高血压规范诊疗"));
+            shownRow(root, "高血压规范诊疗");
         }
     }
 }

@@ -8,12 +8,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.comm.InfoDetailsActivity;
 import com.talsarex.bigdoctor.find.course.CourseDetailsActivity;
@@ -26,33 +26,27 @@ import com.talsarex.bigdoctor.find.organ.OrganListActivity;
 import com.talsarex.bigdoctor.mine.LoginActivity;
 import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import stubserver.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class FindFragmentTest {
+public class FindFragmentTest extends Screens {
 
     /** The four lists and how many rows data.json recommends for each. */
     private static final int[][] LISTS = {{R.id.lv_information, 3}, {R.id.lv_expert, 3},
             {R.id.lv_course, 4}, {R.id.lv_organ, 2}};
 
-    private final BackendServer server = TestSupport.backend();
-    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    private final MainActivity activity = controller.get();
+    private MainActivity activity;
 
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
+    @Before
+    public void openMain() {
+        activity = open(MainActivity.class);
     }
 
     private RecyclerView list(int id) {
@@ -93,8 +87,7 @@ public class FindFragmentTest {
     @Test
     public void listsFillAndPullToRefreshLoadsThemAgain() {
         waitForHome();
-        assertEquals("张明", ((TextView) list(R.id.lv_expert).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("张明", text(list(R.id.lv_expert).findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
         for (int[] l : LISTS) {
             ((BaseRecyclerViewAdapter<?>) list(l[0]).getAdapter()).clear();
         }

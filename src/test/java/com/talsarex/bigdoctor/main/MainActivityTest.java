@@ -9,24 +9,23 @@ import android.view.KeyEvent;
 import androidx.fragment.app.Fragment;
 
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.main.fragment.BuyFragment;
 import com.talsarex.bigdoctor.main.fragment.FindFragment;
 import com.talsarex.bigdoctor.main.fragment.LookFragment;
 import com.talsarex.bigdoctor.main.fragment.MineFragment;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends Screens {
 
     private static final int[] BAR = {R.id.ll_navigation_main, R.id.ll_navigation_message,
             R.id.ll_navigation_order, R.id.ll_navigation_mine};
@@ -37,20 +36,14 @@ public class MainActivityTest {
     private static final Class<?>[] TABS = {FindFragment.class, BuyFragment.class, LookFragment.class,
             MineFragment.class};
 
-    private final ActivityController<MainActivity> controller;
+    private MainActivity activity;
 
-    public MainActivityTest() {
-        TestSupport.backend();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
+    @Before
+    public void openMain() {
+        activity = open(MainActivity.class);
     }
 
     private void assertTab(int selected) {
-        MainActivity activity = controller.get();
         for (int i = 0; i < 4; i++) {
             for (int id : ITEMS[i]) {
                 assertEquals(i == selected, activity.findViewById(id).isEnabled());
@@ -70,14 +63,13 @@ public class MainActivityTest {
     public void bottomBarSwitchesTheFourTabs() {
         assertTab(0);
         for (int i : new int[]{1, 2, 3, 0}) {
-            TestSupport.click(controller.get().findViewById(BAR[i]));
+            TestSupport.click(activity.findViewById(BAR[i]));
             assertTab(i);
         }
     }
 
     @Test
     public void backTwiceExitsAndTheFirstPressOnlyWarns() {
-        MainActivity activity = controller.get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.dispatchKeyEvent(back));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

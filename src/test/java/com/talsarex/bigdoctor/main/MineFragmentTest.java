@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.main.fragment.MineFragment;
 import com.talsarex.bigdoctor.mine.FollowActivity;
@@ -22,43 +20,32 @@ import com.talsarex.bigdoctor.module.event.LoginEvent;
 import com.talsarex.bigdoctor.network.ApiWrapper;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import stubserver.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
+public class MineFragmentTest extends Screens {
 
     private static final int[] ITEMS = {R.id.tv_message, R.id.tv_order, R.id.tv_save, R.id.tv_mallet,
             R.id.tv_follow, R.id.tv_setting};
     private static final Class<?>[] SCREENS = {MessageActivity.class, OrderActivity.class, SaveActivity.class,
             WalletActivity.class, FollowActivity.class, SettingActivity.class};
 
-    private final BackendServer server = TestSupport.backend();
-    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    private final MainActivity activity = controller.get();
+    private MainActivity activity;
 
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
+    @Before
+    public void openMain() {
+        activity = open(MainActivity.class);
     }
 
     private View mine() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError();
+        return viewOf(activity, MineFragment.class);
     }
 
     private String text(int id) {
-        return ((TextView) mine().findViewById(id)).getText().toString();
+        return text(mine(), id);
     }
 
     private String tap(int id) {

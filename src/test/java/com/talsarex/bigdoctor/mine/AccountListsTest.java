@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.comm.InfoDetailsActivity;
 import com.talsarex.bigdoctor.find.course.CourseDetailsActivity;
@@ -29,90 +28,35 @@ import com.talsarex.bigdoctor.main.MainActivity;
 import com.talsarex.bigdoctor.network.ApiWrapper;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.BackendServer;
 
 /** The profile's lists: orders, wallet, recharge, follows and saved items of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountListsTest {
+public class AccountListsTest extends Screens {
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final ApiWrapper api = ApiWrapper.getInstance();
-    private BackendServer server;
 
     @Before
     public void setUp() {
-        server = TestSupport.backend();
         TestSupport.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            controllers.get(i).pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        controllers.add(controller);
-        return controller.get();
     }
 
     /** Taps a view and returns the screen it starts. */
     private <T extends Activity> T tap(Activity host, View view, Class<T> screen) {
         TestSupport.click(view);
-        return start(screen, shadowOf(host).getNextStartedActivity());
+        return follow(host, screen);
     }
 
     /** Opens an entry of the profile ("mine") tab from the bottom bar. */
     private <T extends Activity> T fromProfile(int entry, Class<T> screen) {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = open(MainActivity.class);
         TestSupport.click(main.findViewById(R.id.ll_navigation_mine));
         return tap(main, main.findViewById(entry), screen);
-    }
-
-    /** The shown list row holding this text, or null. */
-    private static View row(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View shownRow(Activity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        TestSupport.waitFor(() -> row(root, text) != null);
-        return row(root, text);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void opens(Activity host, View row, Class<?> screen, String id) {
-        TestSupport.click(row);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        assertEquals(id, next.getStringExtra("id"));
     }
 
     private static void showTab(Activity screen, int index) {
@@ -151,8 +95,8 @@ public class AccountListsTest {
         TextView balance = wallet.findViewById(R.id.tv_price);
         TestSupport.waitFor(() -> balance.getText().length() > 0);
         assertEquals("80.1", balance.getText().toString());
-        assertEquals("去开通", ((TextView) wallet.findViewById(R.id.tv_vip_time)).getText().toString());
-        assertEquals("开通", ((TextView) wallet.findViewById(R.id.tv_open_vip)).getText().toString());
+        assertEquals("去开通", text(wallet, R.id.tv_vip_time));
+        assertEquals("开通", text(wallet, R.id.tv_open_vip));
 
         WalletListActivity detail = tap(wallet, wallet.findViewById(R.id.tv_right_tip), WalletListActivity.class);
         View recharge = shownRow(detail, "充值");

@@ -6,64 +6,38 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.network.ApiWrapper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ForgetActivityTest {
+public class ForgetActivityTest extends Screens {
 
     private static final String NEW_PASSWORD = "newpass123";
 
-    private BackendServer server;
-    private ActivityController<ForgetActivity> controller;
-    private ForgetActivity activity;
-
-    @Before
-    public void setUp() {
-        server = TestSupport.backend();
-        TestSupport.signIn(server);
-        controller = Robolectric.buildActivity(ForgetActivity.class).setup();
-        activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void resetThePasswordInTwoStepsThenLogInWithTheNewOne() {
+        TestSupport.signIn(server);
+        ForgetActivity activity = open(ForgetActivity.class);
         Button next = activity.findViewById(R.id.btn_login);
-        type(R.id.et_phone, TestSupport.PHONE);
+        type(activity, R.id.et_phone, TestSupport.PHONE);
         TestSupport.click(activity.findViewById(R.id.tv_get_code));
         TestSupport.waitFor(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
-        type(R.id.et_pass, server.lastCode(TestSupport.PHONE));
+        type(activity, R.id.et_pass, server.lastCode(TestSupport.PHONE));
         assertTrue(next.isEnabled());
         TestSupport.click(next);
 
-        assertEquals("重置密码", ((TextView) activity.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals("重置密码", text(activity, R.id.tv_tip));
         assertFalse(next.isEnabled());
-        type(R.id.et_phone, NEW_PASSWORD);
-        type(R.id.et_pass, NEW_PASSWORD);
+        type(activity, R.id.et_phone, NEW_PASSWORD);
+        type(activity, R.id.et_pass, NEW_PASSWORD);
         assertTrue(next.isEnabled());
         TestSupport.click(next);
         TestSupport.waitFor(activity::isFinishing);

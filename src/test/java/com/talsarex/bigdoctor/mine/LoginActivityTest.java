@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.application.BigDoctorApplication;
 import com.talsarex.bigdoctor.module.event.LoginEvent;
@@ -20,31 +20,23 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends Screens {
 
-    private BackendServer server;
-    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
 
     @Before
     public void setUp() {
-        server = TestSupport.backend();
-        controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        activity = controller.get();
+        activity = open(LoginActivity.class);
     }
 
     private void login(String phone, String password) {
-        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) activity.findViewById(R.id.et_pass)).setText(password);
+        type(activity, R.id.et_phone, phone);
+        type(activity, R.id.et_pass, password);
         TestSupport.click(activity.findViewById(R.id.btn_login));
     }
 

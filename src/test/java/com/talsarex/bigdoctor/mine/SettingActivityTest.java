@@ -3,17 +3,14 @@ package com.talsarex.bigdoctor.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.application.BigDoctorApplication;
 import com.talsarex.bigdoctor.main.MainActivity;
@@ -24,64 +21,45 @@ import com.talsarex.bigdoctor.utils.PreferencesUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-
-    private static String opened(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
+public class SettingActivityTest extends Screens {
 
     @Test
     public void settingsOpenTheirScreensAndLogoutAsksThenSignsOutEverywhere() {
-        TestSupport.signIn(TestSupport.backend());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        ActivityController<SettingActivity> setting = null;
-        try {
-            TestSupport.click(main.get().findViewById(R.id.ll_navigation_mine));
-            View mine = null;
-            for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-                mine = f instanceof MineFragment ? f.getView() : mine;
-            }
-            TextView name = mine.findViewById(R.id.tv_name);
-            TestSupport.waitFor(() -> "用户0001".equals(name.getText().toString()));
-            TestSupport.click(mine.findViewById(R.id.tv_setting));
-            Intent intent = shadowOf(main.get()).getNextStartedActivity();
-            setting = Robolectric.buildActivity(SettingActivity.class, intent).setup();
-            SettingActivity activity = setting.get();
+        TestSupport.signIn(server);
+        MainActivity main = open(MainActivity.class);
+        TestSupport.click(main.findViewById(R.id.ll_navigation_mine));
+        View mine = viewOf(main, MineFragment.class);
+        TextView name = mine.findViewById(R.id.tv_name);
+        TestSupport.waitFor(() -> "用户0001".equals(name.getText().toString()));
+        TestSupport.click(mine.findViewById(R.id.tv_setting));
+        SettingActivity activity = follow(main, SettingActivity.class);
 
-            TestSupport.click(activity.findViewById(R.id.tv_change_password));
-            assertEquals(ChangePasswordActivity.class.getName(), opened(activity));
-            TestSupport.click(activity.findViewById(R.id.tv_about_us));
-            assertEquals(AboutUsActivity.class.getName(), opened(activity));
+        TestSupport.click(activity.findViewById(R.id.tv_change_password));
+        started(activity, ChangePasswordActivity.class);
+        TestSupport.click(activity.findViewById(R.id.tv_about_us));
+        started(activity, AboutUsActivity.class);
 
-            TestSupport.click(activity.findViewById(R.id.btn_quit));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals("是否退出登录？",
-                    ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-            TestSupport.click(dialog.findViewById(R.id.tv_negative));
-            assertTrue(BigDoctorApplication.isLogin());
-            assertFalse(activity.isFinishing());
+        TestSupport.click(activity.findViewById(R.id.btn_quit));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否退出登录？",
+                ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        TestSupport.click(dialog.findViewById(R.id.tv_negative));
+        assertTrue(BigDoctorApplication.isLogin());
+        assertFalse(activity.isFinishing());
 
-            TestSupport.click(activity.findViewById(R.id.btn_quit));
-            TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
-            Context context = RuntimeEnvironment.getApplication();
-            assertFalse(BigDoctorApplication.isLogin());
-            assertEquals("", PreferencesUtil.getString(context, "token", ""));
-            assertEquals("", PreferencesUtil.getString(context, "phone", ""));
-            assertFalse(EventBus.getDefault().getStickyEvent(LoginEvent.class).isLogin);
-            assertTrue(activity.isFinishing());
-            assertEquals("未登录", name.getText().toString());
-        } finally {
-            if (setting != null) {
-                setting.pause().stop().destroy();
-            }
-            main.pause().stop().destroy();
-        }
+        TestSupport.click(activity.findViewById(R.id.btn_quit));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        Context context = RuntimeEnvironment.getApplication();
+        assertFalse(BigDoctorApplication.isLogin());
+        assertEquals("", PreferencesUtil.getString(context, "token", ""));
+        assertEquals("", PreferencesUtil.getString(context, "phone", ""));
+        assertFalse(EventBus.getDefault().getStickyEvent(LoginEvent.class).isLogin);
+        assertTrue(activity.isFinishing());
+        assertEquals("未登录", name.getText().toString());
     }
 }

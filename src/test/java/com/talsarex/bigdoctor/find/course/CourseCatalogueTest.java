@@ -3,11 +3,8 @@ package com.talsarex.bigdoctor.find.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +26,7 @@ public class CourseCatalogueTest extends CourseScreens {
 
     @Test
     public void tagRowsFilterTheGridAndACourseOpensItsDetail() {
-        CourseMainActivity main = open(CourseMainActivity.class, new Intent());
+        CourseMainActivity main = open(CourseMainActivity.class);
         ViewGroup categories = main.findViewById(R.id.ll_tag_1);
         ViewGroup types = main.findViewById(R.id.ll_tag_2);
         ViewGroup prices = main.findViewById(R.id.ll_tag_3);
@@ -41,38 +38,30 @@ public class CourseCatalogueTest extends CourseScreens {
         tap(prices.getChildAt(1), "免费", grid);
         tap(prices.getChildAt(2), "收费", grid, "冠心病的二级预防");
 
-        TestSupport.click(rows(grid).get(0));
-        assertEquals("l5", started(main, CourseDetailsActivity.class).getStringExtra("id"));
+        opens(main, rows(grid).get(0), CourseDetailsActivity.class, "l5");
     }
 
     @Test
     public void keyboardSearchListsMatchesUpToTheLastPageAndAnEmptyOneIsRefused() {
-        SearchCourseActivity search = open(SearchCourseActivity.class, new Intent());
-        EditText box = search.findViewById(R.id.et_search);
+        SearchCourseActivity search = open(SearchCourseActivity.class);
         RecyclerView list = search.findViewById(R.id.lv_search);
 
-        enter(box, "  ");
+        search(search, "  ");
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
-        enter(box, "心");
+        search(search, "心");
         TestSupport.waitFor(() -> texts(list, R.id.tv_name).equals(Arrays.asList("心衰直播课", "冠心病的二级预防", "心脏术后康复")));
         // That page was the last: scrolled to the end, nothing more is asked for.
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        enter(box, "直播");
+        search(search, "直播");
         TestSupport.waitFor(() -> texts(list, R.id.tv_name).equals(Arrays.asList("心衰直播课", "慢阻肺公益直播")));
-        TestSupport.click(rows(list).get(1));
-        assertEquals("l6", started(search, CourseDetailsActivity.class).getStringExtra("id"));
+        opens(search, rows(list).get(1), CourseDetailsActivity.class, "l6");
     }
 
     private static void tap(View tag, String name, RecyclerView grid, String... shown) {
         assertEquals(name, ((TextView) tag).getText().toString());
         TestSupport.click(tag);
         TestSupport.waitFor(() -> texts(grid, R.id.tv_name).equals(Arrays.asList(shown)));
-    }
-
-    private static void enter(EditText box, String text) {
-        box.setText(text);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 }

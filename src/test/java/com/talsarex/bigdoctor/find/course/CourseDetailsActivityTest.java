@@ -33,7 +33,7 @@ public class CourseDetailsActivityTest extends CourseScreens {
         CourseDetailsActivity detail = detail("l1");
         assertEquals("高血压规范诊疗", text(detail, R.id.tv_title));
         assertEquals("心血管 | 张明", text(detail, R.id.tv_name));
-        assertEquals(Arrays.asList("目录", "评论"), tabs(detail));
+        assertEquals(Arrays.asList("目录", "评论"), titles(detail.findViewById(R.id.ll_tab)));
         assertEquals(Arrays.asList("第一讲 诊断标准", "第二讲 药物治疗", "第三讲 随访管理"),
                 texts(catalogue(detail), R.id.tv_title));
 
@@ -44,7 +44,7 @@ public class CourseDetailsActivityTest extends CourseScreens {
         UserData user = TestSupport.signIn(server);
         TestSupport.await(ApiWrapper.getInstance().commentSave(user.userId, "3", "l1", "讲得很清楚", 5));
         controllerOf(detail).pause().resume();
-        TestSupport.waitFor(() -> texts(list(detail, CommentListFragment.class), R.id.tv_content)
+        TestSupport.waitFor(() -> texts(tab(detail, CommentListFragment.class), R.id.tv_content)
                 .equals(Collections.singletonList("讲得很清楚")));
 
         TestSupport.click(follow);

@@ -63,7 +63,7 @@ public class CourseLiveTest extends CourseScreens {
     private static void watchAndClose(Activity screen, int video, int room, String state) {
         ViewGroup videoView = screen.findViewById(video);
         assertEquals(state, ((TextView) videoView.getChildAt(0)).getText().toString());
-        assertEquals(Arrays.asList("聊天", "问答"), tabs(screen));
+        assertEquals(Arrays.asList("聊天", "问答"), titles(screen.findViewById(R.id.ll_tab)));
         TestSupport.click(((ViewGroup) screen.findViewById(room)).getChildAt(0));
         assertTrue(screen.isFinishing());
     }

@@ -77,7 +77,7 @@ public class CoursePlayTest extends CourseScreens {
         TestSupport.click(play.findViewById(R.id.rl_video));
         assertEquals(View.VISIBLE, play.findViewById(R.id.ll_bar).getVisibility());
 
-        assertEquals(Arrays.asList("讲义", "讨论"), tabs(play));
+        assertEquals(Arrays.asList("讲义", "讨论"), titles(play.findViewById(R.id.ll_tab)));
 
         TestSupport.click(play.findViewById(R.id.iv_full));
         turn(play);

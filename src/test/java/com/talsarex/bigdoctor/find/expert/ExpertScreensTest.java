@@ -12,21 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.comm.CommentActivity;
 import com.talsarex.bigdoctor.comm.InfoDetailsActivity;
 import com.talsarex.bigdoctor.comm.fragment.CommentListFragment;
-import com.talsarex.bigdoctor.find.FindScreens;
 import com.talsarex.bigdoctor.find.course.CourseDetailsActivity;
 import com.talsarex.bigdoctor.find.information.InformationListFragment;
 import com.talsarex.bigdoctor.mine.LoginActivity;
@@ -38,11 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExpertScreensTest extends FindScreens {
+public class ExpertScreensTest extends Screens {
 
     @Test
     public void homeShowsCarouselRecommendationsAndExpertsAndEachOpensItsDetail() {
-        ExpertMainActivity main = open(ExpertMainActivity.class, new Intent());
+        ExpertMainActivity main = open(ExpertMainActivity.class);
         RecyclerView experts = main.findViewById(R.id.lv_expert);
         RecyclerView courses = main.findViewById(R.id.lv_course);
         RecyclerView all = main.findViewById(R.id.lv_ask);
@@ -64,15 +62,9 @@ public class ExpertScreensTest extends FindScreens {
         assertOpens(main, ExpertDetailsActivity.class, "e5");
     }
 
-    private static void search(SearchExpertActivity screen, String text) {
-        EditText input = screen.findViewById(R.id.et_search);
-        input.setText(text);
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
     @Test
     public void searchShowsThreeMatchesMoreListsThemAllAndEmptyOrUnmatchedSearchesSaySo() {
-        SearchExpertActivity screen = open(SearchExpertActivity.class, new Intent());
+        SearchExpertActivity screen = open(SearchExpertActivity.class);
         View results = screen.findViewById(R.id.ll_search);
         RecyclerView preview = screen.findViewById(R.id.lv_search);
         search(screen, "  ");

@@ -6,26 +6,21 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.KeyEvent;
-import android.widget.EditText;
-
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
-import com.talsarex.bigdoctor.TestSupport;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.comm.InfoDetailsActivity;
-import com.talsarex.bigdoctor.find.FindScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class InformationListActivityTest extends FindScreens {
+public class InformationListActivityTest extends Screens {
 
     private static RecyclerView page(InformationListActivity screen, int position) {
         ViewPager pager = screen.findViewById(R.id.vp_content);
@@ -35,7 +30,7 @@ public class InformationListActivityTest extends FindScreens {
 
     @Test
     public void oneTabPerCategoryLoadedWhenFirstShownAndSearchByName() {
-        InformationListActivity screen = open(InformationListActivity.class, new Intent());
+        InformationListActivity screen = open(InformationListActivity.class);
         TabLayout tabs = screen.findViewById(R.id.ll_tag);
         waitFor(() -> tabs.getTabCount() == 3 && rows(page(screen, 0)).size() == 2);
         assertEquals(asList("健康资讯", "医学前沿", "用药指南"), titles(tabs));
@@ -50,9 +45,7 @@ public class InformationListActivityTest extends FindScreens {
 
         click(screen.findViewById(R.id.tv_search));
         SearchInfoActivity search = follow(screen, SearchInfoActivity.class);
-        EditText input = search.findViewById(R.id.et_search);
-        input.setText("药");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search(search, "药");
         RecyclerView found = search.findViewById(R.id.lv_content);
         waitFor(() -> rows(found).size() == 2);
         assertEquals(asList("儿童退热药怎么选", "他汀类药物常见疑问"), texts(found, R.id.tv_title));

@@ -5,16 +5,15 @@ import static com.talsarex.bigdoctor.TestSupport.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talsarex.bigdoctor.R;
+import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.comm.InfoDetailsActivity;
 import com.talsarex.bigdoctor.comm.fragment.InformationFragment;
-import com.talsarex.bigdoctor.find.FindScreens;
 import com.talsarex.bigdoctor.find.course.CourseDetailsActivity;
 import com.talsarex.bigdoctor.mine.LoginActivity;
 
@@ -23,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrganListActivityTest extends FindScreens {
+public class OrganListActivityTest extends Screens {
 
     private OrganDetailsActivity detail() {
         OrganDetailsActivity detail = open(OrganDetailsActivity.class, "o1");
@@ -35,7 +34,7 @@ public class OrganListActivityTest extends FindScreens {
 
     @Test
     public void tagsFilterTheListAndTheDetailShowsItsTabsAndFollows() {
-        OrganListActivity list = open(OrganListActivity.class, new Intent());
+        OrganListActivity list = open(OrganListActivity.class);
         ViewGroup tags = list.findViewById(R.id.ll_tag);
         RecyclerView orgs = list.findViewById(R.id.lv_content);
         waitFor(() -> tags.getChildCount() == 3 && rows(orgs).size() == 3);

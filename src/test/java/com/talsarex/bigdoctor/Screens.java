@@ -1,11 +1,13 @@
-package com.talsarex.bigdoctor.find;
+package com.talsarex.bigdoctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,8 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.talsarex.bigdoctor.R;
-import com.talsarex.bigdoctor.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +27,11 @@ import java.util.List;
 
 import stubserver.BackendServer;
 
-/** What the expert, organisation, article and comment job tests share: the backend, the screens they open (destroyed after), what lists show. */
-public abstract class FindScreens {
+/** What the job tests share: the backend, the screens they open (destroyed after), what screens and lists show. */
+public abstract class Screens {
 
     protected BackendServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startBackend() {
@@ -40,13 +40,19 @@ public abstract class FindScreens {
 
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+        }
     }
 
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
     }
 
     protected <T extends Activity> T open(Class<T> screen, String id) {
@@ -56,18 +62,23 @@ public abstract class FindScreens {
     /** The intent of the screen the activity started last, which must be this one. */
     protected static Intent started(Activity from, Class<?> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + screen.getSimpleName() + ", got " + intent);
-        }
+        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
     }
 
+    /** Opens the screen the activity started last, which must be the given one. */
     protected <T extends Activity> T follow(Activity from, Class<T> screen) {
         return open(screen, started(from, screen));
     }
 
     protected static void assertOpens(Activity from, Class<?> screen, String id) {
         assertEquals(id, started(from, screen).getStringExtra("id"));
+    }
+
+    /** Taps a row, which must open this screen for this id. */
+    protected static void opens(Activity from, View row, Class<?> screen, String id) {
+        TestSupport.click(row);
+        assertOpens(from, screen, id);
     }
 
     /** The latest toast, forgotten once read. */
@@ -77,11 +88,25 @@ public abstract class FindScreens {
         return text;
     }
 
-    protected static RecyclerView tab(FragmentActivity activity, Class<? extends Fragment> page) {
+    /** Types the text into the screen's search box and presses enter. */
+    protected static void search(Activity screen, String text) {
+        TextView input = screen.findViewById(R.id.et_search);
+        input.setText(text);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** The view of the activity's fragment of this class, or null. */
+    protected static View viewOf(FragmentActivity activity, Class<?> fragment) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.lv_content);
+            if (fragment.isInstance(f) && f.getView() != null) return f.getView();
         }
-        throw new AssertionError("no page " + page.getSimpleName());
+        return null;
+    }
+
+    /** The list of the activity's page of this class, or null while there is none. */
+    protected static RecyclerView tab(FragmentActivity activity, Class<? extends Fragment> page) {
+        View view = viewOf(activity, page);
+        return view == null ? null : view.findViewById(R.id.lv_content);
     }
 
     protected static List<String> titles(TabLayout tabs) {
@@ -90,16 +115,18 @@ public abstract class FindScreens {
         return titles;
     }
 
-    /** The rows a list shows, laid out on a tall screen. */
+    /** The rows a list shows, laid out on a tall screen (Robolectric draws no frames by itself). */
     protected static List<View> rows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        if (list == null) return rows;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
-        List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
     }
 
+    /** The shown text of one view in each row that has it. */
     protected static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (View row : rows(list)) {
@@ -120,8 +147,35 @@ public abstract class FindScreens {
         throw new AssertionError("no row " + text);
     }
 
+    /** The shown list row holding this text, or null. */
+    protected static View row(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown list row holding this text, once there is one. */
+    protected static View shownRow(View root, String text) {
+        TestSupport.waitFor(() -> row(root, text) != null);
+        return row(root, text);
+    }
+
+    protected static View shownRow(Activity screen, String text) {
+        return shownRow(screen.getWindow().getDecorView(), text);
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     protected static void type(Activity activity, int id, String text) {
