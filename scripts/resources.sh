@@ -31,11 +31,9 @@ for aar in "$build"/test-aars/*.aar; do
     unzip -p "$aar" classes.jar > "$build/test.jar" && unzip -q -o "$build/test.jar" -d "$build/test-classes" -x 'META-INF/*'
 done
 rm -f "$build/test.jar"
-assets=()
-[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
-    -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_dirs[@]}" "${assets[@]}" \
+    -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_dirs[@]}" \
     -I "$framework" -J "$build/generated-sources/r" -F "$build/resources.ap_"
 cat > "$build/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml

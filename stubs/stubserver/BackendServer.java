@@ -16,8 +16,6 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -91,7 +89,6 @@ public final class BackendServer {
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         http.createContext("/api/", this::handle);
-        http.createContext("/media/", this::media);
     }
 
     /** Starts the server on 127.0.0.1:PORT, or returns the one already running in this JVM. */
@@ -174,17 +171,6 @@ public final class BackendServer {
             out.addProperty("msg", "请求有误：" + e.getMessage());
         }
         send(ex, 200, "application/json; charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The audio catalogue's files: one second of silence as 8 kHz 8-bit mono WAV. */
-    private void media(HttpExchange ex) throws IOException {
-        int n = 8000;
-        ByteBuffer wav = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(n).putInt(n).putShort((short) 1).putShort((short) 8)
-                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
-        while (wav.hasRemaining()) wav.put((byte) 128);
-        send(ex, 200, "audio/wav", wav.array());
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
@@ -447,8 +433,7 @@ public final class BackendServer {
     /** A catalogue item (CatalogData; also an OrgBean row in the live lists). */
     private JsonObject itemJson(JsonObject item, JsonObject lesson, User me) {
         JsonObject o = item.deepCopy();
-        String fileUrl = s(item, "fileUrl");
-        if (fileUrl.startsWith("media/")) o.addProperty("fileUrl", "http://127.0.0.1:" + PORT + "/" + fileUrl);
+        o.add("createDate", lesson.get("publishTime"));
         o.addProperty("lessonId", s(lesson, "id"));
         o.addProperty("lessonName", s(lesson, "lessonName"));
         o.addProperty("lessonType", s(lesson, "lessonType"));
@@ -693,6 +678,7 @@ public final class BackendServer {
         JsonObject wares = find(table, id);
         if (wares == null) throw new Refusal("商品不存在");
         if ("1".equals(flag(purchases, me, id, type))) throw new Refusal("已购买");
+        if ("3".equals(s(wares, "isVipOrPrice"))) throw new Refusal("会员课程，请加入会员");
         BigDecimal price = wares.get("experts".equals(table) ? "expertPrice" : "lessonPrice").getAsBigDecimal();
         if (me.balance.compareTo(price) < 0) throw new Refusal("余额不足，未支付");
         me.balance = me.balance.subtract(price);

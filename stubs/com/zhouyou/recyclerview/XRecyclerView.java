@@ -35,16 +35,8 @@ public class XRecyclerView extends RecyclerView {
     private float mLastY;
     private float mPulled;
 
-    public XRecyclerView(Context context) {
-        super(context);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Header views always stand before the adapter's rows. */

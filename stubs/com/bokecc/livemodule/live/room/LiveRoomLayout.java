@@ -25,10 +25,6 @@ public class LiveRoomLayout extends FrameLayout {
 
     private LiveRoomStatusListener listener;
 
-    public LiveRoomLayout(Context context) {
-        this(context, null);
-    }
-
     public LiveRoomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         addButton("返回", Gravity.TOP | Gravity.START).setOnClickListener(new OnClickListener() {

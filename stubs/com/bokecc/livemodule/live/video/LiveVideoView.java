@@ -11,10 +11,6 @@ import android.widget.TextView;
 public class LiveVideoView extends FrameLayout {
     private final TextView stateView;
 
-    public LiveVideoView(Context context) {
-        this(context, null);
-    }
-
     public LiveVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

@@ -30,13 +30,7 @@ public class ReplayRoomLayout extends FrameLayout {
     }
 
     private ReplayRoomStatusListener listener;
-    private ReplayVideoView videoView;
-    private SeekListener seekListener;
     private final TextView fullButton;
-
-    public ReplayRoomLayout(Context context) {
-        this(context, null);
-    }
 
     public ReplayRoomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,7 +66,6 @@ public class ReplayRoomLayout extends FrameLayout {
     }
 
     public void setVideoView(ReplayVideoView videoView) {
-        this.videoView = videoView;
     }
 
     public void setReplayRoomStatusListener(ReplayRoomStatusListener listener) {
@@ -80,7 +73,6 @@ public class ReplayRoomLayout extends FrameLayout {
     }
 
     public void setSeekListener(SeekListener seekListener) {
-        this.seekListener = seekListener;
     }
 
     public void quitFullScreen() {
@@ -89,7 +81,5 @@ public class ReplayRoomLayout extends FrameLayout {
 
     public void release() {
         listener = null;
-        videoView = null;
-        seekListener = null;
     }
 }

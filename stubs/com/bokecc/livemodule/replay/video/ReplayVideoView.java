@@ -11,10 +11,6 @@ import android.widget.TextView;
 public class ReplayVideoView extends FrameLayout {
     private final TextView stateView;
 
-    public ReplayVideoView(Context context) {
-        this(context, null);
-    }
-
     public ReplayVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

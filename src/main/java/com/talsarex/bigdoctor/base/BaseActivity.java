@@ -49,7 +49,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        closeNetDialog();
         ButterKnife.unbind(this);
     }
 

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 public class PlaybackService extends Service {
 
     private final IBinder mBinder = new LocalBinder();
-    private ArrayList<CatalogData> songList;
 
     public class LocalBinder extends Binder {
         public PlaybackService getService() {
@@ -29,10 +28,9 @@ public class PlaybackService extends Service {
         }
 
         /**
-         * Hands in the songs of the screen that bound the service.
+         * Hands in the songs of the screen that bound the service; play(PlayList, int) brings the list that plays.
          */
         public void getSongList(ArrayList<CatalogData> list) {
-            songList = list;
         }
     }
 

@@ -16,10 +16,6 @@ public class CountDownButton extends TextView {
     private CharSequence mNormalText;
     private boolean mFinish = true;
 
-    public CountDownButton(Context context) {
-        this(context, null);
-    }
-
     public CountDownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

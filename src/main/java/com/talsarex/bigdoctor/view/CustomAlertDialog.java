@@ -34,9 +34,6 @@ public class CustomAlertDialog {
         // 宽度为屏幕的 80%
         int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8);
         dialog.setContentView(view, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-        // Without a listener a button only closes the dialog.
-        setNegativeButton(tv_negative.getText().toString(), null);
-        setPositiveButton(tv_positive.getText().toString(), true, null);
         return this;
     }
 

@@ -22,10 +22,6 @@ public class RatingStarView extends View {
     private final int mEmptyColor;
     private float mRating;
 
-    public RatingStarView(Context context) {
-        this(context, null);
-    }
-
     public RatingStarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mFullColor = getResources().getColor(R.color.main_color);

@@ -15,10 +15,6 @@ public class SelectableRoundedImageView extends ImageView {
     private final RectF mRect = new RectF();
     private final float mRadius;
 
-    public SelectableRoundedImageView(Context context) {
-        this(context, null);
-    }
-
     public SelectableRoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRadius = 5 * getResources().getDisplayMetrics().density;

@@ -16,10 +16,6 @@ public class ShadowImageView extends ImageView {
     private static final long ROUND_TIME = 20000;
     private ObjectAnimator mRotateAnimator;
 
-    public ShadowImageView(Context context) {
-        this(context, null);
-    }
-
     public ShadowImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -42,15 +38,5 @@ public class ShadowImageView extends ImageView {
         if (mRotateAnimator != null) {
             mRotateAnimator.pause();
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // 页面关闭时停止, 不再重绘
-        if (mRotateAnimator != null) {
-            mRotateAnimator.cancel();
-            mRotateAnimator = null;
-        }
-        super.onDetachedFromWindow();
     }
 }

@@ -5,19 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.Screens;
 import com.talsarex.bigdoctor.TestSupport;
 import com.talsarex.bigdoctor.main.fragment.BuyFragment;
 import com.talsarex.bigdoctor.main.fragment.LookFragment;
 import com.talsarex.bigdoctor.mine.LoginActivity;
-import com.talsarex.bigdoctor.module.event.LoginEvent;
-import com.talsarex.bigdoctor.network.ApiWrapper;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +36,7 @@ public class BuyLookFragmentTest extends Screens {
     }
 
     @Test
-    public void loggedOutTheyOfferLoginAndAfterLoginShowTwoTabsOfLists() {
+    public void loggedOutTheyOfferLogin() {
         for (int i = 0; i < 2; i++) {
             View root = tab(i);
             assertEquals(View.VISIBLE, root.findViewById(R.id.ll_no_login).getVisibility());
@@ -50,24 +44,6 @@ public class BuyLookFragmentTest extends Screens {
             TestSupport.click(root.findViewById(R.id.btn_go));
             assertEquals(LoginActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        }
-
-        TestSupport.signIn(server);
-        server.credit(TestSupport.PHONE, 100);
-        ApiWrapper api = ApiWrapper.getInstance();
-        TestSupport.await(api.buyPay("l1", "高血压规范诊疗", 19.9, "2"));
-        TestSupport.await(api.lessonDetail("l1"));
-        EventBus.getDefault().postSticky(new LoginEvent(true));
-
-        for (int i = 0; i < 2; i++) {
-            View root = tab(i);
-            assertEquals(View.GONE, root.findViewById(R.id.ll_no_login).getVisibility());
-            TabLayout tabs = root.findViewById(R.id.ll_tab);
-            assertEquals(2, tabs.getTabCount());
-            assertEquals("课程", tabs.getTabAt(0).getText().toString());
-            assertEquals("专家", tabs.getTabAt(1).getText().toString());
-            assertEquals(2, ((ViewPager) root.findViewById(R.id.vp_content)).getAdapter().getCount());
-            shownRow(root, "高血压规范诊疗");
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -107,7 +109,8 @@ public class FindFragmentTest extends Screens {
         assertEquals("CourseDetailsActivity l4", tapRow(R.id.lv_course, 3));
         assertEquals("OrganDetailsActivity o2", tapRow(R.id.lv_organ, 1));
 
-        pager().setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(1, pager().getCurrentItem());
         TestSupport.waitFor(() -> pager().getChildCount() == 3);
         Set<String> opened = new HashSet<>();
         for (int i = 0; i < 3; i++) {

@@ -65,8 +65,8 @@ public class AccountListsTest extends Screens {
 
     @Test
     public void ordersShowEachPurchaseWithItsStatusPageByPage() {
-        server.credit(TestSupport.PHONE, 300);
-        String[] wares = {"l1", "2", "l2", "2", "l3", "2", "l4", "2", "l5", "2", "l6", "2", "l7", "2",
+        server.credit(TestSupport.PHONE, 400);
+        String[] wares = {"l1", "2", "l2", "2", "l3", "2", "e5", "4", "l5", "2", "l6", "2", "l7", "2",
                 "e1", "4", "e2", "4", "e3", "4", "e4", "4"};
         for (int i = 0; i < wares.length; i += 2) {
             TestSupport.await(api.buyPay(wares[i], "", 0, wares[i + 1]));

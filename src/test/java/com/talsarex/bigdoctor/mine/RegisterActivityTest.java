@@ -2,8 +2,11 @@ package com.talsarex.bigdoctor.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.Screens;
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends Screens {
 
@@ -29,6 +34,8 @@ public class RegisterActivityTest extends Screens {
         TestSupport.waitFor(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(getCode.isFinish());
         assertFalse(getCode.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(getCode.isEnabled());
         String code = server.lastCode(TestSupport.PHONE);
 
         type(activity, R.id.et_code, code.equals("000000") ? "111111" : "000000");

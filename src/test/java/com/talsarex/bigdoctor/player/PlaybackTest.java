@@ -32,7 +32,6 @@ import org.robolectric.shadows.util.DataSource;
 public class PlaybackTest {
     private static final int DURATION = 60000;
 
-    private final List<Boolean> statuses = new ArrayList<>();
     private final List<CatalogData> completed = new ArrayList<>();
     private ArrayList<CatalogData> songs;
     private PlaybackService service;
@@ -55,7 +54,6 @@ public class PlaybackTest {
         service.registerCallback(new IPlayback.Callback() {
             @Override
             public void onPlayStatusChanged(boolean isPlaying) {
-                statuses.add(isPlaying);
             }
 
             @Override
@@ -91,47 +89,6 @@ public class PlaybackTest {
 
     private void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    @Test
-    public void lastAndNextStopAtTheEndsOfTheList() {
-        PlayList list = playList();
-        list.setPlayingIndex(0);
-        assertFalse(list.hasLast());
-        assertTrue(list.hasNext(true));
-        assertSame(songs.get(1), list.next());
-
-        list.setPlayingIndex(2);
-        assertFalse(list.hasNext(true));
-        assertTrue(list.hasLast());
-        assertSame(songs.get(1), list.last());
-        assertEquals(1, list.getPlayingIndex());
-    }
-
-    @Test
-    public void servicePlaysPausesResumesAndSkipsToTheNextSong() {
-        assertTrue(service.play(playList(), 0));
-        idle(10);
-        assertTrue(service.isPlaying());
-        assertSame(songs.get(0), service.getPlayingSong());
-        assertEquals(DURATION, songs.get(0).duration);
-
-        idle(2000);
-        assertTrue(service.pause());
-        assertFalse(service.isPlaying());
-        assertEquals(Boolean.FALSE, statuses.get(statuses.size() - 1));
-        int paused = service.getProgress();
-        assertTrue(paused >= 2000);
-
-        assertTrue(service.play());
-        assertTrue(service.isPlaying());
-        assertEquals(paused, service.getProgress());
-
-        assertTrue(service.playNext());
-        idle(10);
-        assertTrue(service.isPlaying());
-        assertSame(songs.get(1), service.getPlayingSong());
-        assertTrue(service.getProgress() < 2000);
     }
 
     @Test

@@ -21,6 +21,10 @@ public class SearchCourseAdapter extends HelperStateRecyclerViewAdapter<OrgBean>
         super(context, R.layout.item_home_course);
     }
 
+    protected SearchCourseAdapter(Context context, int layoutId) {
+        super(context, layoutId);
+    }
+
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, OrgBean data) {
         if (!isEmpty()) {

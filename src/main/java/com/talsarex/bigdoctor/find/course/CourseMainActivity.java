@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.base.BaseActivity;
-import com.talsarex.bigdoctor.find.adapter.SearchCourseAdapter;
+import com.talsarex.bigdoctor.find.adapter.CourseListAdapter;
 import com.talsarex.bigdoctor.module.CategoryBean;
 import com.talsarex.bigdoctor.module.CategoryData;
 import com.talsarex.bigdoctor.module.OrgBean;
@@ -54,7 +54,7 @@ public class CourseMainActivity extends BaseActivity {
     private List<CategoryBean> categorys;
     private List<CategoryBean> vipList;
     private List<CategoryBean> playList;
-    private SearchCourseAdapter adapter;
+    private CourseListAdapter adapter;
     private int currPage = 1;
     /**
      * Decides in onNext whether results replace the list or are appended, but only the tag
@@ -90,7 +90,7 @@ public class CourseMainActivity extends BaseActivity {
 
         // Two-column grid.
         ManagerUtils.setGridManager(mContext, lv_content, 2);
-        adapter = new SearchCourseAdapter(mContext);
+        adapter = new CourseListAdapter(mContext);
         lv_content.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override

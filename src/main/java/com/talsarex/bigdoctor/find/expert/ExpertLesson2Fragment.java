@@ -7,7 +7,7 @@ import butterknife.Bind;
 
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.base.BaseFragment;
-import com.talsarex.bigdoctor.find.adapter.SearchCourseAdapter;
+import com.talsarex.bigdoctor.find.adapter.CourseListAdapter;
 import com.talsarex.bigdoctor.find.course.CourseDetailsActivity;
 import com.talsarex.bigdoctor.module.OrgBean;
 import com.talsarex.bigdoctor.module.OrgData;
@@ -28,7 +28,7 @@ public class ExpertLesson2Fragment extends BaseFragment {
     @Bind(R.id.lv_content)
     XRecyclerView lv_content;
 
-    private SearchCourseAdapter adapter;
+    private CourseListAdapter adapter;
 
     /**
      * 1-based page index of the next request; it advances only after a non-empty page arrives.
@@ -68,7 +68,7 @@ public class ExpertLesson2Fragment extends BaseFragment {
         lv_content.setPadding(DensityUtil.dip2px(10), 0, DensityUtil.dip2px(10), 0);
         // Two columns; the 10dp side padding above keeps the grid off the screen edges.
         ManagerUtils.setGridManager(mContext, lv_content, 2);
-        adapter = new SearchCourseAdapter(mContext);
+        adapter = new CourseListAdapter(mContext);
         lv_content.setAdapter(adapter);
         isStore = "1";
     }

@@ -37,7 +37,7 @@ public class WalletAdapter extends HelperStateRecyclerViewAdapter<WalletBean> {
 
             TextView tv_time = holder.getView(R.id.tv_time);
             // Formats createDate with the pattern yyyy-MM-dd HH:mm, for example 2020-01-02 08:05.
-            tv_time.setText(DateUtil.formatime(item.createDate, "yyyy-MM-dd HH:mm"));
+            tv_time.setText(DateUtil.strToStr(item.createDate, "yyyy-MM-dd HH:mm"));
             TextView tv_type = holder.getView(R.id.tv_type);
             String targetType = item.targetType;
             // Codes "0" to "8" map to fixed labels; null or any other code falls through to "其他".

@@ -34,24 +34,16 @@ public class ConvenientBanner<T> extends RelativeLayout {
     private List<T> mDatas = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
     private long autoTurningTime;
-    private boolean turning;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable adSwitchTask = new Runnable() {
         @Override
         public void run() {
-            if (!turning) {
-                return;
-            }
             if (mDatas.size() > 1) {
                 viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % mDatas.size());
             }
             handler.postDelayed(this, autoTurningTime);
         }
     };
-
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -118,7 +110,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public ConvenientBanner startTurning(long autoTurningTime) {
         this.autoTurningTime = autoTurningTime;
-        turning = true;
         handler.removeCallbacks(adSwitchTask);
         handler.postDelayed(adSwitchTask, autoTurningTime);
         return this;
@@ -127,21 +118,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
         return this;
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (turning) {
-            startTurning(autoTurningTime);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // 离开页面时不再翻页, 回来后继续
-        handler.removeCallbacks(adSwitchTask);
-        super.onDetachedFromWindow();
     }
 
     private int dp(int dp) {

@@ -20,10 +20,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnSelectedCh
         void onSelected(Set<Integer> selectPosSet);
     }
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

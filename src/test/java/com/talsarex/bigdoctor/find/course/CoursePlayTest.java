@@ -33,8 +33,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.Arrays;
 
-import stubserver.BackendServer;
-
 /** A video item plays in CoursePlayActivity, an audio item in RadioPlayActivity through PlaybackService. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayTest extends CourseScreens {
@@ -102,8 +100,7 @@ public class CoursePlayTest extends CourseScreens {
     public void anAudioItemPlaysInTheServiceWithItsControlsAndDialogs() {
         // The device's part: each file is known media of an hour, ready at once; the service binds.
         for (int i = 1; i <= 3; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + BackendServer.PORT
-                    + "/media/s2" + i + ".wav"), new ShadowMediaPlayer.MediaInfo(3600000, 0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("media/s2" + i + ".wav"), new ShadowMediaPlayer.MediaInfo(3600000, 0));
         }
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.setupService(PlaybackService.class);

@@ -4,6 +4,7 @@ import static com.talsarex.bigdoctor.TestSupport.click;
 import static com.talsarex.bigdoctor.TestSupport.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -38,6 +39,7 @@ public class OrganListActivityTest extends Screens {
         ViewGroup tags = list.findViewById(R.id.ll_tag);
         RecyclerView orgs = list.findViewById(R.id.lv_content);
         waitFor(() -> tags.getChildCount() == 3 && rows(orgs).size() == 3);
+        assertTrue(tags.getChildAt(0).isSelected());
         assertEquals(asList("仁和医院", "心血管病学会", "儿童医院"), texts(orgs, R.id.tv_name));
         click(tags.getChildAt(2));
         waitFor(() -> texts(orgs, R.id.tv_name).equals(asList("心血管病学会")));

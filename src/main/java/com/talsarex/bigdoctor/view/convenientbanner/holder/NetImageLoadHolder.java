@@ -14,9 +14,6 @@ import com.talsarex.bigdoctor.utils.GlideImageLoaderUtil;
 public class NetImageLoadHolder implements Holder<CarouselBean> {
     private ImageView imageView;
 
-    public NetImageLoadHolder() {
-    }
-
     @Override
     public View createView(Context context) {
         imageView = new ImageView(context);
