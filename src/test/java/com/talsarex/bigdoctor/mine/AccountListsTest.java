@@ -27,8 +27,12 @@ import com.talsarex.bigdoctor.find.organ.OrganDetailsActivity;
 import com.talsarex.bigdoctor.main.MainActivity;
 import com.talsarex.bigdoctor.network.ApiWrapper;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +44,16 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountListsTest extends Screens {
 
     private final ApiWrapper api = ApiWrapper.getInstance();
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() {
         TestSupport.signIn(server);
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     /** Taps a view and returns the screen it starts. */
@@ -88,7 +98,8 @@ public class AccountListsTest extends Screens {
     }
 
     @Test
-    public void walletShowsBalanceAndVipStateAndItsDetailListsRows() {
+    public void walletShowsBalanceAndVipStateAndItsDetailListsRows() throws ParseException {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         server.credit(TestSupport.PHONE, 100);
         TestSupport.await(api.buyPay("l1", "高血压规范诊疗", 19.9, "2"));
         WalletActivity wallet = fromProfile(R.id.tv_mallet, WalletActivity.class);
@@ -102,6 +113,9 @@ public class AccountListsTest extends Screens {
         View recharge = shownRow(detail, "充值");
         assertEquals("+100.0元", text(recharge, R.id.tv_price));
         assertEquals("支付宝充值", text(recharge, R.id.tv_type));
+        // The time of the top-up just made, in the phone's zone.
+        long shown = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(text(recharge, R.id.tv_time)).getTime();
+        assertTrue(Math.abs(System.currentTimeMillis() - shown) < 120000);
         View bought = shownRow(detail, "高血压规范诊疗");
         assertEquals("-19.9元", text(bought, R.id.tv_price));
         assertEquals("购买课题", text(bought, R.id.tv_type));

@@ -2,7 +2,10 @@ package com.talsarex.bigdoctor.find.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,9 +18,11 @@ import com.talsarex.bigdoctor.TestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** The course catalogue by category (CourseMainActivity) and the course search. */
@@ -25,6 +30,7 @@ import java.util.Arrays;
 public class CourseCatalogueTest extends CourseScreens {
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void tagRowsFilterTheGridAndACourseOpensItsDetail() {
         CourseMainActivity main = open(CourseMainActivity.class);
         ViewGroup categories = main.findViewById(R.id.ll_tag_1);
@@ -32,6 +38,12 @@ public class CourseCatalogueTest extends CourseScreens {
         ViewGroup prices = main.findViewById(R.id.ll_tag_3);
         RecyclerView grid = main.findViewById(R.id.lv_content);
         TestSupport.waitFor(() -> categories.getChildCount() == 4 && texts(grid, R.id.tv_name).size() == 7);
+        // Laid out on the phone's screen, a grid cell has room for an eight-character name.
+        grid.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView name = row(grid, "冠心病的二级预防").findViewById(R.id.tv_name);
+        // A Chinese character is one em wide.
+        assertTrue(((View) name.getParent()).getWidth() >= 8 * name.getTextSize());
 
         tap(categories.getChildAt(1), "心血管", grid, "高血压规范诊疗", "心衰直播课", "冠心病的二级预防", "心脏术后康复");
         tap(types.getChildAt(2), "音频", grid, "冠心病的二级预防");

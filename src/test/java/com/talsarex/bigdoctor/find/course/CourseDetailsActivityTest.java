@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,13 +31,16 @@ import java.util.List;
 public class CourseDetailsActivityTest extends CourseScreens {
 
     @Test
-    public void showsTheLessonItsCatalogueAndCommentsAndCollectingNeedsALogin() {
+    public void showsTheLessonItsCatalogueAndCommentsAndCollectingNeedsALogin() throws ParseException {
         CourseDetailsActivity detail = detail("l1");
         assertEquals("高血压规范诊疗", text(detail, R.id.tv_title));
         assertEquals("心血管 | 张明", text(detail, R.id.tv_name));
         assertEquals(Arrays.asList("目录", "评论"), titles(detail.findViewById(R.id.ll_tab)));
         assertEquals(Arrays.asList("第一讲 诊断标准", "第二讲 药物治疗", "第三讲 随访管理"),
                 texts(catalogue(detail), R.id.tv_title));
+        // A lesson is dated by its course's publishTime in the data file, 2024-01-01 00:00 UTC.
+        assertEquals(1704067200000L, new SimpleDateFormat("yyyy-MM-dd HH:mm")
+                .parse(text(rows(catalogue(detail)).get(0), R.id.tv_time)).getTime());
 
         View follow = detail.findViewById(R.id.tv_follow);
         TestSupport.click(follow);
