@@ -1,11 +1,14 @@
 package com.talsarex.bigdoctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -93,6 +97,35 @@ public abstract class Screens {
         TextView input = screen.findViewById(R.id.et_search);
         input.setText(text);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Does the step with the backend down, so that its request fails, then brings the backend back. */
+    protected void failing(Runnable step) {
+        server.stop();
+        step.run();
+        TestSupport.waitFor(() -> !loading());
+        server = TestSupport.backend();
+    }
+
+    /** Whether the loading dialog is up, as it is while a screen's request runs. */
+    protected static boolean loading() {
+        return ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    /** A refresh that failed leaves the list free to refresh again: the next pull asks again. */
+    protected void refreshesAgainAfterAFailure(View list) {
+        failing(() -> pull(list));
+        pull(list);
+        assertTrue(loading());
+        TestSupport.waitFor(() -> !loading());
+    }
+
+    /** Pulls the list down from its top, as a user asks for a refresh. */
+    protected static void pull(View list) {
+        long now = SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 10, move[1], 0));
+        }
     }
 
     /** The view of the activity's fragment of this class, or null. */

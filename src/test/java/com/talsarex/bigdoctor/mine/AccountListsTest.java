@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -156,10 +154,7 @@ public class AccountListsTest extends Screens {
 
         TestSupport.await(api.followDelete("e1"));
         showTab(follows, 0);
-        long now = SystemClock.uptimeMillis();
-        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 10, move[1], 0));
-        }
+        pull(list);
         TestSupport.waitFor(() -> row(list, "张明") == null);
         showTab(follows, 1);
         shownRow(follows, "仁和医院");

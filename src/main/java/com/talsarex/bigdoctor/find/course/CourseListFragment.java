@@ -15,6 +15,7 @@ import com.talsarex.bigdoctor.module.CatalogData;
 import com.talsarex.bigdoctor.utils.CCUtils;
 import com.talsarex.bigdoctor.utils.DensityUtil;
 import com.talsarex.bigdoctor.utils.ManagerUtils;
+import com.talsarex.bigdoctor.utils.ToastUtil;
 import com.zhouyou.recyclerview.XRecyclerView;
 import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
@@ -161,6 +162,7 @@ public class CourseListFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
         });
     }
@@ -184,6 +186,7 @@ public class CourseListFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
@@ -125,13 +126,13 @@ public class CourseLiveActivity extends BaseActivity implements LiveRoomLayout.L
     @Override
     protected void onResume() {
         super.onResume();
-        // Start is delayed 500 ms after resume; the null check covers the view being unbound
-        // meanwhile.
+        // Start is delayed 500 ms after resume; it is skipped if the view was unbound or the
+        // screen paused meanwhile.
         mRoot.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                if (null != video_view) {
+                if (null != video_view && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     video_view.start();
                 }
             }

@@ -158,6 +158,7 @@ public class CourseLiveBackActivity extends BaseActivity implements ReplayRoomLa
             } else {
                 isFull = false;
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                replay_room_layout.quitFullScreen();
                 setSurfaceViewLayout();
             }
             return false;

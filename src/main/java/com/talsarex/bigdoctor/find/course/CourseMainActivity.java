@@ -57,8 +57,8 @@ public class CourseMainActivity extends BaseActivity {
     private CourseListAdapter adapter;
     private int currPage = 1;
     /**
-     * Decides in onNext whether results replace the list or are appended, but only the tag
-     * listeners set it, and only to 1; nothing shown sets 2.
+     * Decides in onNext whether results replace the list or are appended: the tag listeners and
+     * refresh set 1, load more sets 2.
      */
     private int type = 1;   //1 第一次加载或下拉刷新  2上拉加载更多
     private String categoryId;
@@ -141,6 +141,21 @@ public class CourseMainActivity extends BaseActivity {
                     currPage = 1;
                     lessonList2();
                 }
+            }
+        });
+
+        lv_content.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                type = 1;
+                currPage = 1;
+                lessonList2();
+            }
+
+            @Override
+            public void onLoadMore() {
+                type = 2;
+                lessonList2();
             }
         });
 

@@ -193,6 +193,10 @@ public class CoursePlayActivity extends BaseActivity implements TextureView.Surf
                 }
                 break;
             case R.id.iv_play:
+                // Taps before the player is prepared are ignored; onPrepared starts playback.
+                if (!isPrepared) {
+                    break;
+                }
                 // isPlay mirrors what this screen last asked the player to do. The icon changes
                 // before the player call.
                 if (isPlay) {
@@ -272,8 +276,8 @@ public class CoursePlayActivity extends BaseActivity implements TextureView.Surf
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false leaves the SurfaceTexture alive after the view releases it.
-        return false;
+        // Returning true lets the view release the SurfaceTexture.
+        return true;
     }
 
     @Override
@@ -294,6 +298,9 @@ public class CoursePlayActivity extends BaseActivity implements TextureView.Surf
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (surface != null) {
+            surface.release();
         }
     }
 

@@ -476,8 +476,10 @@ public class RadioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
             unbindService(mConnection);
         }
         mIsServiceBound = false;
-        // This runs even when unbound, and mPlayer is null if the service never connected.
-        mPlayer.unregisterCallback(this);
+        // mPlayer is null if the service never connected or has disconnected.
+        if (mPlayer != null) {
+            mPlayer.unregisterCallback(this);
+        }
         super.onDestroy();
     }
 

@@ -79,9 +79,9 @@ public class SearchCourseActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // Only submits that arrive with a KeyEvent start a search. For example, a
-                // soft-keyboard search action with a null event runs nothing. The listener returns
-                // false, so the default IME handling still runs.
+                // Only submits that arrive with a KeyEvent start a search. A soft-keyboard search
+                // action comes first with a null event; the listener returns false, so TextView
+                // then sends it on as an Enter key event, which searches.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索功能
                     if (event != null) {
@@ -131,6 +131,8 @@ public class SearchCourseActivity extends BaseActivity {
         // happens before any search.
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showToast("搜索内容不能为空");
+            lv_search.refreshComplete();
+            lv_search.loadMoreComplete();
             return;
         }
         getApiWrapper(true).lessonList2(currPage, name, "", "", "", "").subscribe(new Subscriber<OrgData>() {
@@ -142,6 +144,8 @@ public class SearchCourseActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                lv_search.refreshComplete();
+                lv_search.loadMoreComplete();
             }
 
             @Override

@@ -180,6 +180,7 @@ public class ExpertDetailsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
         });
     }

@@ -65,8 +65,8 @@ public class SearchExpertActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 // event is null when the soft keyboard sends its action without a key event. Such
-                // presses are ignored, so only hardware Enter searches. Returning false lets the
-                // default handling go on.
+                // calls are ignored: returning false lets TextView send the action on as an Enter
+                // key event, which searches.
                 if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId ==EditorInfo.IME_ACTION_SEARCH)
                         && event !=null ) {
                     expertList(view.getText().toString().trim());

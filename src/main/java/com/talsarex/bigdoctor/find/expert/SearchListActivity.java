@@ -95,6 +95,8 @@ public class SearchListActivity extends BaseActivity {
     private void expertList() {
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showToast("搜索内容不能为空");
+            lv_search.refreshComplete();
+            lv_search.loadMoreComplete();
             return;
         }
         getApiWrapper(true).expertList(currPage, 20, name, true).subscribe(new Subscriber<ExpertListData>() {
@@ -106,6 +108,8 @@ public class SearchListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                lv_search.refreshComplete();
+                lv_search.loadMoreComplete();
             }
 
             @Override

@@ -68,8 +68,8 @@ public class SearchInfoActivity extends BaseActivity {
                 // Handles both the IME search action and Enter, which arrives as IME_NULL.
                 if (actionId == EditorInfo.IME_NULL
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only key events carry an event; IME actions usually pass null, so some
-                    // keyboards may not trigger search here.
+                    // Only key events carry an event. An IME action passes null first; as false is
+                    // returned, TextView sends it on as an Enter key event, which searches.
                     if (event != null) {
                         articleName = v.getText().toString().trim();
                         // A new query restarts from page 1 and replaces the list.
@@ -79,7 +79,8 @@ public class SearchInfoActivity extends BaseActivity {
 
                     }
                 }
-                // Returning false lets the framework also apply its default action handling.
+                // Returning false lets the framework apply its default action handling, which turns
+                // an IME action into an Enter key event.
                 return false;
             }
         });
@@ -117,6 +118,8 @@ public class SearchInfoActivity extends BaseActivity {
         // Blocks refresh and load-more until a non-empty query exists.
         if (TextUtils.isEmpty(articleName)) {
             ToastUtil.showToast("请输入搜索内容！");
+            lv_content.refreshComplete();
+            lv_content.loadMoreComplete();
             return;
         }
         // Searches across all experts and categories by title, with empty filters.

@@ -51,6 +51,11 @@ public class CourseCatalogueTest extends CourseScreens {
         tap(prices.getChildAt(2), "收费", grid, "冠心病的二级预防");
 
         opens(main, rows(grid).get(0), CourseDetailsActivity.class, "l5");
+
+        // A filter whose load failed is loaded by a pull.
+        failing(() -> TestSupport.click(types.getChildAt(0)));
+        pull(grid);
+        TestSupport.waitFor(() -> texts(grid, R.id.tv_name).equals(Arrays.asList("高血压规范诊疗", "心衰直播课", "冠心病的二级预防")));
     }
 
     @Test
@@ -69,6 +74,7 @@ public class CourseCatalogueTest extends CourseScreens {
         search(search, "直播");
         TestSupport.waitFor(() -> texts(list, R.id.tv_name).equals(Arrays.asList("心衰直播课", "慢阻肺公益直播")));
         opens(search, rows(list).get(1), CourseDetailsActivity.class, "l6");
+        refreshesAgainAfterAFailure(list);
     }
 
     private static void tap(View tag, String name, RecyclerView grid, String... shown) {

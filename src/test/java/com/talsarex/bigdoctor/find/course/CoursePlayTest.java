@@ -50,9 +50,13 @@ public class CoursePlayTest extends CourseScreens {
     public void aVideoItemPlaysWithItsControlsFullScreenAndTabs() {
         CourseDetailsActivity detail = detail("l7");
         TestSupport.click(rows(catalogue(detail)).get(0));
-        // The device's part: the video is known media of 90 s, ready at once; its surface comes up.
+        // The device's part: the video is known media of 90 s, ready at once, and a player used
+        // out of turn fails; its surface comes up.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("video-s71"), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         CoursePlayActivity play = follow(detail, CoursePlayActivity.class);
+        // A tap on play before the video is ready changes nothing: it plays once ready.
+        TestSupport.click(play.findViewById(R.id.iv_play));
         TextureView video = play.findViewById(R.id.tv_play_video);
         video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 600);
         idle(2500);
@@ -147,6 +151,10 @@ public class CoursePlayTest extends CourseScreens {
         choose(1);
         idle(10 * 60 * 1000);
         assertFalse(service.isPlaying());
+
+        // The system stops the service; the screen then closes without it.
+        shadowOf(app).getBoundServiceConnections().get(0).onServiceDisconnected(null);
+        controllerOf(radio).pause().stop().destroy();
     }
 
     /** Taps a row of the bottom dialog just shown. */

@@ -82,6 +82,7 @@ public class ExpertScreensTest extends Screens {
         assertEquals(asList("张明", "张伟", "张丽", "张磊"), texts(list, R.id.tv_name));
         tap(list, R.id.tv_name, "张磊");
         assertOpens(more, ExpertDetailsActivity.class, "e7");
+        refreshesAgainAfterAFailure(list);
 
         search(screen, "没有这个人");
         waitFor(() -> results.getVisibility() == View.GONE);
