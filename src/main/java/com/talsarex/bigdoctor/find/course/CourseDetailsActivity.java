@@ -21,6 +21,7 @@ import com.talsarex.bigdoctor.module.CatalogData;
 import com.talsarex.bigdoctor.module.ChannelData;
 import com.talsarex.bigdoctor.module.LessonDetailData;
 import com.talsarex.bigdoctor.utils.GlideImageLoaderUtil;
+import com.talsarex.bigdoctor.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,6 +227,7 @@ public class CourseDetailsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
         });
     }

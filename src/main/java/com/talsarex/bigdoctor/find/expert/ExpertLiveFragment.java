@@ -195,6 +195,7 @@ public class ExpertLiveFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
@@ -224,6 +225,7 @@ public class ExpertLiveFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override

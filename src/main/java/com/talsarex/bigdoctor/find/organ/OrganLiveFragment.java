@@ -15,6 +15,7 @@ import com.talsarex.bigdoctor.module.OrgData;
 import com.talsarex.bigdoctor.utils.CCUtils;
 import com.talsarex.bigdoctor.utils.DensityUtil;
 import com.talsarex.bigdoctor.utils.ManagerUtils;
+import com.talsarex.bigdoctor.utils.ToastUtil;
 import com.zhouyou.recyclerview.XRecyclerView;
 import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
 
@@ -134,6 +135,7 @@ public class OrganLiveFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
@@ -159,6 +161,7 @@ public class OrganLiveFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
