@@ -84,13 +84,14 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         doubleClickExitUtil = new DoubleClickExitUtil(this);
         fragmentManager = getSupportFragmentManager();
         // Must run before setDefaultFragment, which adds to this transaction and commits it; a
         // transaction can be committed only once.
         fragmentTransaction = fragmentManager.beginTransaction();
         setDefaultFragment();
+        // Registered once the fragments exist, since a stored ShowTabEvent is delivered here.
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -200,8 +200,8 @@ public class ForgetActivity extends BaseActivity implements TextWatcher {
             ToastUtil.showToast("两次输入不相等！");
             return;
         }
-        // Sends the saved number, the new password and the saved SMS code. If the call fails, the
-        // dialog closes with no message and the screen stays on step 2.
+        // Sends the saved number, the new password and the saved SMS code. If the call fails, its
+        // message is shown and the screen stays on step 2.
         getApiWrapper(true).updatepwd(this.phone, phone, this.smsCode).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -211,6 +211,7 @@ public class ForgetActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override

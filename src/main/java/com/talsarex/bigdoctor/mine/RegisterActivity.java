@@ -130,10 +130,11 @@ public class RegisterActivity extends BaseActivity {
             }
             getApiWrapper(true).register(phone, pass, code)
                     .subscribe(new Subscriber<Object>() {
-                        // A failed register only closes the dialog; no message reaches the user.
+                        // A failed register closes the dialog and shows the server's message.
                         @Override
                         public void onError(Throwable e) {
                             closeNetDialog();
+                            ToastUtil.showToast(e.getMessage());
                         }
 
                         @Override

@@ -42,6 +42,8 @@ public class AskBean implements Parcelable {
         dest.writeString(this.userName);
         dest.writeString(this.userImg);
         dest.writeLong(this.createDate);
+        dest.writeString(this.content);
+        dest.writeString(this.isExpert);
     }
 
     public AskBean() {
@@ -60,6 +62,8 @@ public class AskBean implements Parcelable {
         this.userName = in.readString();
         this.userImg = in.readString();
         this.createDate = in.readLong();
+        this.content = in.readString();
+        this.isExpert = in.readString();
     }
 
     /**

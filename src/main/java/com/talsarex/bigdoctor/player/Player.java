@@ -87,6 +87,7 @@ public class Player implements IPlayback, IMediaPlayer.OnCompletionListener, IMe
         Log.i("lala", "play:" + mPlayList.getPlayingIndex());
         if (isPaused) {
             Log.i("lala", "resume+++");
+            isPaused = false;
             // 添加播放进度订阅
             subscribe = Observable.interval(3, TimeUnit.SECONDS)
                     .subscribe(this);
@@ -119,6 +120,10 @@ public class Player implements IPlayback, IMediaPlayer.OnCompletionListener, IMe
         mPlayer.start();
         Log.i("lala", "start+++");
         // 添加播放进度订阅
+        // The previous track's subscription is stopped first.
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         subscribe = Observable.interval(3, TimeUnit.SECONDS)
                 .subscribe(this);
         // A pending start offset is applied once, then cleared so later tracks start from 0.
@@ -274,6 +279,9 @@ public class Player implements IPlayback, IMediaPlayer.OnCompletionListener, IMe
 
     @Override
     public void releasePlayer() {
+        if (subscribe != null) {
+            subscribe.unsubscribe();
+        }
         mPlayList = null;
         mPlayer.stop();
         mPlayer.reset();

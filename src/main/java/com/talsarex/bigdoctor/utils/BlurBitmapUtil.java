@@ -61,8 +61,9 @@ public class BlurBitmapUtil {
         theIntrinsic.forEach(tmpOut);
         // Copy the output to the blurred bitmap
         tmpOut.copyTo(outputBitmap);
-        // The RenderScript context and allocations are not destroyed here, so each call creates a
-        // new context.
+        // Each call creates its own RenderScript context; destroying it frees the script and
+        // allocations too.
+        rs.destroy();
         return outputBitmap;
     }
 

@@ -28,10 +28,10 @@ public class Glideblurformation extends BitmapTransformation {
     }
 
     /**
-     * Writes nothing to the digest, so this transformation adds nothing to the disk cache key.
+     * Writes this class's name to the digest, so blurred results get their own disk cache key.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(Glideblurformation.class.getName().getBytes(CHARSET));
     }
 }

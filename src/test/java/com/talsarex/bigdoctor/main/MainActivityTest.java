@@ -15,6 +15,9 @@ import com.talsarex.bigdoctor.main.fragment.BuyFragment;
 import com.talsarex.bigdoctor.main.fragment.FindFragment;
 import com.talsarex.bigdoctor.main.fragment.LookFragment;
 import com.talsarex.bigdoctor.main.fragment.MineFragment;
+import com.talsarex.bigdoctor.module.event.ShowTabEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +69,10 @@ public class MainActivityTest extends Screens {
             TestSupport.click(activity.findViewById(BAR[i]));
             assertTab(i);
         }
+        // A tab asked for before the home screen opens is the one it shows.
+        EventBus.getDefault().postSticky(new ShowTabEvent(3));
+        activity = open(MainActivity.class);
+        assertTab(3);
     }
 
     @Test

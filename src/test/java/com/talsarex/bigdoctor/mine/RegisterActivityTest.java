@@ -45,6 +45,7 @@ public class RegisterActivityTest extends Screens {
         Dialog progress = ShadowDialog.getLatestDialog();
         TestSupport.waitFor(() -> !progress.isShowing());
         assertFalse(activity.isFinishing());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
         type(activity, R.id.et_code, code);
         TestSupport.click(activity.findViewById(R.id.btn_register));

@@ -43,9 +43,10 @@ public class PlaybackTest {
             CatalogData song = new CatalogData();
             song.id = "s" + i;
             song.fileUrl = "https://media.invalid/" + i + ".mp3";
-            // The device's part: each source is known media of one minute, prepared at once.
+            // The device's part: each source is known media of one minute (the last of half a
+            // minute), prepared at once.
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.fileUrl),
-                    new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+                    new ShadowMediaPlayer.MediaInfo(i == 2 ? DURATION / 2 : DURATION, 0));
             songs.add(song);
         }
         PlaybackService.LocalBinder binder = (PlaybackService.LocalBinder)
@@ -94,11 +95,15 @@ public class PlaybackTest {
     @Test
     public void aFinishedSongGoesOnToTheNextUntilTheLastEnds() {
         service.play(playList(), 1);
+        // A pause and a resume on the way change nothing.
+        idle(10);
+        service.pause();
+        service.play();
         idle(DURATION + 10);
         assertSame(songs.get(2), service.getPlayingSong());
         assertTrue(service.isPlaying());
 
-        idle(DURATION);
+        idle(DURATION / 2 + 10);
         assertFalse(service.isPlaying());
         assertFalse(service.playNext());
         assertEquals(2, completed.size());

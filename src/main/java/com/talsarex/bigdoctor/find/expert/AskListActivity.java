@@ -68,10 +68,6 @@ public class AskListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Registering before initData means an AskEvent posted by the reply screen reaches this
-        // activity.
-        EventBus.getDefault().register(this);
-
         tv_title.setText("问答详情");
         // The Parcelable "bean" extra is required. Its expertId and id identify the question in
         // every answerlist call.
@@ -85,6 +81,9 @@ public class AskListActivity extends BaseActivity {
         ManagerUtils.setManager(mContext, lv_content, getResources().getColor(R.color.color_eaeaea), DensityUtil.dip2px(1f));
         adapter = new AskListAdapter(mContext);
         lv_content.setAdapter(adapter);
+        // Registered once bean is read, since a stored AskEvent is delivered here; an AskEvent
+        // posted later by the reply screen reaches this activity too.
+        EventBus.getDefault().register(this);
     }
 
     @Override

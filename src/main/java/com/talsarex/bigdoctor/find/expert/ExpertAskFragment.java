@@ -57,8 +57,6 @@ public class ExpertAskFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        //注册事件
-        EventBus.getDefault().register(this);
         // getArguments() is only filled when the fragment is built through newInstance. Creating
         // it directly would make this line throw.
         id = getArguments().getString("id");
@@ -67,6 +65,9 @@ public class ExpertAskFragment extends BaseFragment {
                 DensityUtil.dip2px(1));
         adapter = new AskAdapter(mContext);
         lv_content.setAdapter(adapter);
+        //注册事件
+        // Registered once id is read, since a stored AskEvent is delivered here.
+        EventBus.getDefault().register(this);
     }
 
     @Override

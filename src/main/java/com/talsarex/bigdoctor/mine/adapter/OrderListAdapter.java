@@ -33,13 +33,13 @@ public class OrderListAdapter extends HelperStateRecyclerViewAdapter<OrderBean> 
         ((TextView)helper.getView(R.id.tv_time)).setText("￥"+item.price.floatValue());
 
         String status = item.status;
-        // Status "0" shows paid and "1" awaiting payment; every other value, null included, shows
-        // "失败".
+        // Status "0" shows paid, "1" awaiting payment and "2" cancelled; every other value, null
+        // included, shows "失败".
         if("0".equals(status)){
             tv_status.setText("已支付");
         }else if("1".equals(status)){
             tv_status.setText("待付款");
-        }else if("1".equals(status)){
+        }else if("2".equals(status)){
             tv_status.setText("已取消");
         }else {
             tv_status.setText("失败");
