@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.talsarex.bigdoctor.R;
-import com.zhouyou.recyclerview.XRecyclerView;
 
 /**
  * Binds lv_content to the fragment's view and nulls it on unbind, so the field must not be used
@@ -15,7 +14,7 @@ public class SubscribeFragment$$ViewBinder<T extends SubscribeFragment> implemen
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'");
-        target.lv_content = finder.<XRecyclerView>castView(view, R.id.lv_content, "field 'lv_content'");
+        target.lv_content = finder.castView(view, R.id.lv_content, "field 'lv_content'");
     }
 
     @Override public void unbind(T target) {

@@ -1,16 +1,11 @@
 package com.talsarex.bigdoctor.comm;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.talsarex.bigdoctor.R;
-import com.talsarex.bigdoctor.view.CircleImageView;
-import com.talsarex.bigdoctor.view.RatingStarView;
-import com.zhouyou.recyclerview.XRecyclerView;
 
 /**
  * Binds ten header and list views; clicks on iv_back and tv_reply go to onClick through
@@ -23,30 +18,30 @@ public class CommentListActivity$$ViewBinder<T extends CommentListActivity> impl
         // findRequiredView fails at bind time if the layout lacks the id, so each id here must
         // exist in activity_comment_list.
         view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = finder.<ImageView>castView(view, R.id.iv_back, "field 'iv_back'");
+        target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-        target.tv_title = finder.<TextView>castView(view, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
         view = finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'");
-        target.iv_head = finder.<CircleImageView>castView(view, R.id.iv_head, "field 'iv_head'");
+        target.iv_head = finder.castView(view, R.id.iv_head, "field 'iv_head'");
         view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-        target.tv_name = finder.<TextView>castView(view, R.id.tv_name, "field 'tv_name'");
+        target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
         view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
-        target.tv_time = finder.<TextView>castView(view, R.id.tv_time, "field 'tv_time'");
+        target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
         view = finder.findRequiredView(source, R.id.ll_bar, "field 'll_bar'");
-        target.ll_bar = finder.<RatingStarView>castView(view, R.id.ll_bar, "field 'll_bar'");
+        target.ll_bar = finder.castView(view, R.id.ll_bar, "field 'll_bar'");
         view = finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
-        target.tv_content = finder.<TextView>castView(view, R.id.tv_content, "field 'tv_content'");
+        target.tv_content = finder.castView(view, R.id.tv_content, "field 'tv_content'");
         view = finder.findRequiredView(source, R.id.tv_comm_num, "field 'tv_comm_num'");
-        target.tv_comm_num = finder.<TextView>castView(view, R.id.tv_comm_num, "field 'tv_comm_num'");
+        target.tv_comm_num = finder.castView(view, R.id.tv_comm_num, "field 'tv_comm_num'");
         view = finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'");
-        target.lv_content = finder.<XRecyclerView>castView(view, R.id.lv_content, "field 'lv_content'");
+        target.lv_content = finder.castView(view, R.id.lv_content, "field 'lv_content'");
         view = finder.findRequiredView(source, R.id.tv_reply, "field 'tv_reply' and method 'onClick'");
-        target.tv_reply = finder.<TextView>castView(view, R.id.tv_reply, "field 'tv_reply'");
+        target.tv_reply = finder.castView(view, R.id.tv_reply, "field 'tv_reply'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);

@@ -1,11 +1,8 @@
 package com.talsarex.bigdoctor.mine.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.talsarex.bigdoctor.R;
-import com.zhouyou.recyclerview.XRecyclerView;
 
 /**
  * Binds lv_content from the layout and clears it on unbind; findRequiredView fails when
@@ -15,7 +12,7 @@ public class SaveCourseFragment$$ViewBinder<T extends SaveCourseFragment> implem
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.lv_content = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'"), R.id.lv_content, "field 'lv_content'");
+        target.lv_content = finder.castView(finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'"), R.id.lv_content, "field 'lv_content'");
     }
 
     @Override
