@@ -77,13 +77,13 @@ public class InfoDetailsActivity extends BaseActivity {
         // The header is inflated with no parent and then added to the list, so it scrolls with the
         // comments instead of staying fixed.
         headView = (LinearLayout) getLayoutInflater().inflate(R.layout.item_article_head, null);
-        tv_title = (TextView) headView.findViewById(R.id.tv_title);
-        iv_head = (CircleImageView) headView.findViewById(R.id.iv_head);
-        tv_name = (TextView) headView.findViewById(R.id.tv_name);
-        tv_time = (TextView) headView.findViewById(R.id.tv_time);
-        tv_comment = (TextView) headView.findViewById(R.id.tv_comment);
-        rl_head = (RelativeLayout) headView.findViewById(R.id.rl_head);
-        wb_content = (WebView) headView.findViewById(R.id.wb_content);
+        tv_title = headView.findViewById(R.id.tv_title);
+        iv_head = headView.findViewById(R.id.iv_head);
+        tv_name = headView.findViewById(R.id.tv_name);
+        tv_time = headView.findViewById(R.id.tv_time);
+        tv_comment = headView.findViewById(R.id.tv_comment);
+        rl_head = headView.findViewById(R.id.rl_head);
+        wb_content = headView.findViewById(R.id.wb_content);
         WebSettings webSettings = wb_content.getSettings();
         //如果访问的页面中要与Javascript交互，则webview必须设置支持Javascript
         webSettings.setJavaScriptEnabled(true);

@@ -15,8 +15,8 @@ import java.util.List;
 
 public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
-    private List<?> mFragments;
-    private List<?> mChannels;
+    private List<Fragment> mFragments;
+    private List<ChannelData> mChannels;
 
     public ChannelPagerAdapter(List<Fragment> fragments, List<ChannelData> channels, FragmentManager fm) {
         super(fm);
@@ -31,7 +31,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) mFragments.get(position);
+        return mFragments.get(position);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
     public CharSequence getPageTitle(int position) {
         // A page without a matching channel gets an empty title instead of an index error.
         if(mChannels!=null&&mChannels.size()>position){
-            return ((ChannelData)mChannels.get(position)).title;
+            return mChannels.get(position).title;
         }
         return "";
     }
