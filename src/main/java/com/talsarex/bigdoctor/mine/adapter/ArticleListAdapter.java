@@ -84,15 +84,13 @@ public class ArticleListAdapter extends HelperStateRecyclerViewAdapter<CollectBe
     public View getErrorView(ViewGroup viewGroup) {
         // The error view is inflated without a parent, so its layout parameters from the XML root
         // are not applied.
-        View errorView =mLInflater.inflate(R.layout.item_empty,null);
-        return errorView;
+        return mLInflater.inflate(R.layout.item_empty,null);
     }
 
     @Override
     public View getEmptyView(ViewGroup viewGroup) {
         // Inflated against the parent without attaching, so the XML layout parameters apply.
-        View emptyView = mLInflater.inflate(R.layout.item_empty, viewGroup,false);
-        return emptyView;
+        return mLInflater.inflate(R.layout.item_empty, viewGroup,false);
     }
 
     /**

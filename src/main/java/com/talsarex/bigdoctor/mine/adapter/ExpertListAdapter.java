@@ -74,14 +74,12 @@ public class ExpertListAdapter extends HelperStateRecyclerViewAdapter<CollectBea
 
     @Override
     public View getErrorView(ViewGroup viewGroup) {
-        View errorView =mLInflater.inflate(R.layout.item_empty,null);
-        return errorView;
+        return mLInflater.inflate(R.layout.item_empty,null);
     }
 
     @Override
     public View getEmptyView(ViewGroup viewGroup) {
-        View emptyView = mLInflater.inflate(R.layout.item_empty, viewGroup,false);
-        return emptyView;
+        return mLInflater.inflate(R.layout.item_empty, viewGroup,false);
     }
 
 }

@@ -59,14 +59,12 @@ public class OrderListAdapter extends HelperStateRecyclerViewAdapter<OrderBean> 
 
     @Override
     public View getErrorView(ViewGroup viewGroup) {
-        View errorView =mLInflater.inflate(R.layout.item_empty,null);
-        return errorView;
+        return mLInflater.inflate(R.layout.item_empty,null);
     }
 
     @Override
     public View getEmptyView(ViewGroup viewGroup) {
-        View emptyView = mLInflater.inflate(R.layout.item_empty, viewGroup,false);
-        return emptyView;
+        return mLInflater.inflate(R.layout.item_empty, viewGroup,false);
     }
 
 }
