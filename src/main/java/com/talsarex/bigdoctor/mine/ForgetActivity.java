@@ -94,11 +94,11 @@ public class ForgetActivity extends BaseActivity implements TextWatcher {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // In step 1 this reads the code field and in step 2 the confirm field, so the same
                 // check covers whichever pair is on screen.
-                String s2 = et_pass.getText().toString().trim();
+                String pass = et_pass.getText().toString().trim();
                 if (1 == status) {
                     // Step 1 needs exactly 11 characters in the phone field and 6 in the code
                     // field. For example, 11 and 5 keeps the button disabled.
-                    if (s.length() == 11 && !TextUtils.isEmpty(s2) && s2.length() == 6) {
+                    if (s.length() == 11 && !TextUtils.isEmpty(pass) && pass.length() == 6) {
                         btn_login.setEnabled(true);
                         btn_login.setBackgroundResource(R.drawable.bg_main_btn_shape);
                     } else {
@@ -108,7 +108,7 @@ public class ForgetActivity extends BaseActivity implements TextWatcher {
                 } else {
                     // Step 2 only checks that both fields have at least 8 characters. The full
                     // password rule is checked later, in changePassword.
-                    if (s.length() >= 8 && !TextUtils.isEmpty(s2) && s2.length() >= 8) {
+                    if (s.length() >= 8 && !TextUtils.isEmpty(pass) && pass.length() >= 8) {
                         btn_login.setEnabled(true);
                         btn_login.setBackgroundResource(R.drawable.bg_main_btn_shape);
                     } else {
@@ -180,29 +180,29 @@ public class ForgetActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Here et_phone holds the new password and et_pass holds the confirmation. The local name
-     * phone refers to the new password, while this.phone is the number saved in step 1.
+     * Here et_phone holds the new password and et_pass holds the confirmation, while phone is the
+     * number saved in step 1.
      */
     private void changePassword() {
-        String phone = et_phone.getText().toString().trim();
-        String code = et_pass.getText().toString().trim();
-        if (TextUtils.isEmpty(phone) || !PhoneUtil.isPassword(phone)) {
+        String newPwd = et_phone.getText().toString().trim();
+        String conNewPwd = et_pass.getText().toString().trim();
+        if (TextUtils.isEmpty(newPwd) || !PhoneUtil.isPassword(newPwd)) {
             ToastUtil.showToast("新密码不符合规则，请输入8-16位字母和数字");
             return;
         }
-        if (TextUtils.isEmpty(code) || !PhoneUtil.isPassword(code)) {
+        if (TextUtils.isEmpty(conNewPwd) || !PhoneUtil.isPassword(conNewPwd)) {
             ToastUtil.showToast("确认密码不符合规则，请输入8-16位字母和数字");
             return;
         }
         // Each field has already passed the password rule on its own, so this only checks that the
         // two entries match.
-        if (!code.equals(phone)) {
+        if (!conNewPwd.equals(newPwd)) {
             ToastUtil.showToast("两次输入不相等！");
             return;
         }
         // Sends the saved number, the new password and the saved SMS code. If the call fails, its
         // message is shown and the screen stays on step 2.
-        getApiWrapper(true).updatepwd(this.phone, phone, this.smsCode).subscribe(new Subscriber<Object>() {
+        getApiWrapper(true).updatepwd(phone, newPwd, smsCode).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 closeNetDialog();
