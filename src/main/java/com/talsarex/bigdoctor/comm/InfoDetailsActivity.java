@@ -52,7 +52,7 @@ public class InfoDetailsActivity extends BaseActivity {
     private RelativeLayout rl_head;
     private WebView wb_content;
     private CommentAdapter adapter;
-    private boolean isSvae;
+    private boolean isSaved;
     private String id, authorId;
     private int currPage = 1;
     private int type = 1;
@@ -184,10 +184,10 @@ public class InfoDetailsActivity extends BaseActivity {
                 // Only the string "1" counts as collected; any other value, including null, shows
                 // the normal icon.
                 if ("1".equals(data.isCollected)) {
-                    isSvae = true;
+                    isSaved = true;
                     shoucang_iv.setImageResource(R.mipmap.shoucang_press);
                 } else {
-                    isSvae = false;
+                    isSaved = false;
                     shoucang_iv.setImageResource(R.mipmap.shoucang_normal);
                 }
                 authorId = data.expertId;
@@ -258,7 +258,7 @@ public class InfoDetailsActivity extends BaseActivity {
     }
 
     /**
-     * isSvae and the icon change only in onNext, so a failed request leaves the previous collect
+     * isSaved and the icon change only in onNext, so a failed request leaves the previous collect
      * state showing.
      */
     private void collectAdd() {
@@ -275,7 +275,7 @@ public class InfoDetailsActivity extends BaseActivity {
 
             @Override
             public void onNext(Object o) {
-                isSvae = true;
+                isSaved = true;
                 shoucang_iv.setImageResource(R.mipmap.shoucang_press);
             }
         });
@@ -295,7 +295,7 @@ public class InfoDetailsActivity extends BaseActivity {
 
             @Override
             public void onNext(Object o) {
-                isSvae = false;
+                isSaved = false;
                 shoucang_iv.setImageResource(R.mipmap.shoucang_normal);
             }
         });
@@ -314,7 +314,7 @@ public class InfoDetailsActivity extends BaseActivity {
                 }
                 // Chooses add or delete from the last state the server confirmed, not from a local
                 // guess.
-                if (isSvae) {
+                if (isSaved) {
                     collectDelete();
                 } else {
                     collectAdd();
