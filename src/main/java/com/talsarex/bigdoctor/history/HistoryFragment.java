@@ -136,14 +136,14 @@ public class HistoryFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(CollectData CollectDatas) {
+            public void onNext(CollectData data) {
                 // An empty or missing list ends paging. Only on the first page is the active
                 // adapter cleared and set to state 2.
-                if (CollectDatas.list == null || CollectDatas.list.size() == 0) {
+                if (data.list == null || data.list.size() == 0) {
                     lv_content.loadMoreComplete();
                     lv_content.refreshComplete();
                     lv_content.setNoMore(true);
-                    if (CollectDatas.isFirstPage) {
+                    if (data.isFirstPage) {
                         if (2 == showType) {
                             adapter.clear();
                             adapter.setState(2);
@@ -155,7 +155,7 @@ public class HistoryFragment extends BaseFragment {
                     return;
                 }
                 // The last page's items are still added below. Only further load-more stops.
-                if (CollectDatas.isLastPage) {
+                if (data.isLastPage) {
                     lv_content.setNoMore(true);
                 }
                 // Advances before adding, so page 1 leaves currPage at 2.
@@ -163,17 +163,17 @@ public class HistoryFragment extends BaseFragment {
                 // Only the adapter matching showType receives the data.
                 if (1 == type) {
                     if (2 == showType) {
-                        adapter.setListAll(CollectDatas.list);
+                        adapter.setListAll(data.list);
                     } else if (1 == showType) {
-                        courseAdapter.setListAll(CollectDatas.list);
+                        courseAdapter.setListAll(data.list);
                     }
                     lv_content.refreshComplete();
                 }
                 if (2 == type) {
                     if (2 == showType) {
-                        adapter.addItemsToLast(CollectDatas.list);
+                        adapter.addItemsToLast(data.list);
                     } else if (1 == showType) {
-                        courseAdapter.addItemsToLast(CollectDatas.list);
+                        courseAdapter.addItemsToLast(data.list);
                     }
                     lv_content.loadMoreComplete();
                 }

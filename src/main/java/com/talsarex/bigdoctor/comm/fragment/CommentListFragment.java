@@ -110,7 +110,7 @@ public class CommentListFragment extends BaseFragment {
         //跳转评论列表
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object o, int viewType) {
+            public void onItemClick(View view, Object o, int position) {
                 if (BigDoctorApplication.isLogin()) {
                     // Opening a thread is gated on subscription only for showType 2; other types
                     // open it for any logged-in user.

@@ -62,7 +62,7 @@ public class InformationFragment extends BaseFragment {
         //跳转详情
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object o, int viewType) {
+            public void onItemClick(View view, Object o, int position) {
                 // Only sourceId is passed on, as the id that InfoDetailsActivity is opened with.
                 CollectBean bean = (CollectBean) o;
                 Bundle bundle = new Bundle();
@@ -106,9 +106,9 @@ public class InformationFragment extends BaseFragment {
                     // Uses the same paging rules as the comment list, where an empty first page
                     // clears the list and shows empty state 2.
                     @Override
-                    public void onNext(CollectData functionUserData) {
-                        if (functionUserData.list != null && functionUserData.list.size() != 0) {
-                            if (functionUserData.isLastPage) {
+                    public void onNext(CollectData data) {
+                        if (data.list != null && data.list.size() != 0) {
+                            if (data.isLastPage) {
                                 // 数据全部加载完毕
                                 lv_content.setNoMore(true);
                             }
@@ -116,11 +116,11 @@ public class InformationFragment extends BaseFragment {
                             // resets it to 1.
                             currPage++;
                             if (1 == type) {
-                                adapter.setListAll(functionUserData.list);
+                                adapter.setListAll(data.list);
                                 lv_content.refreshComplete();
                             }
                             if (2 == type) {
-                                adapter.addItemsToLast(functionUserData.list);
+                                adapter.addItemsToLast(data.list);
                                 lv_content.loadMoreComplete();
                             }
                         } else {
@@ -129,7 +129,7 @@ public class InformationFragment extends BaseFragment {
                             lv_content.loadMoreComplete();
                             lv_content.refreshComplete();
                             lv_content.setNoMore(true);
-                            if (functionUserData.isFirstPage) {
+                            if (data.isFirstPage) {
                                 adapter.clear();
                                 adapter.setState(2);
                             }

@@ -137,7 +137,7 @@ public class FollowFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Throwable arg0) {
+            public void onError(Throwable e) {
                 closeNetDialog();
                 // Both indicators are stopped because the caller could be either refresh or
                 // load-more.

@@ -96,7 +96,7 @@ public class SaveArticleFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Throwable arg0) {
+            public void onError(Throwable e) {
                 closeNetDialog();
                 // Both indicators are stopped because the failing request may have come from
                 // either gesture.
