@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
@@ -93,7 +94,7 @@ public class FindFragment extends BaseFragment {
         //设置自动切换(同时设置了切换时间间隔)
         banner.startTurning(3000);
         // The information and course lists get a 1dp divider in color_eaeaea; the expert and organ
-        // lists are set up with 0.
+        // lists scroll horizontally, without one.
         ManagerUtils.setManager(mContext, lv_information, getResources().getColor(R.color.color_eaeaea), DensityUtil.dip2px(1));
         articleAdapter = new ArticleAdapter(mContext);
         lv_information.setAdapter(articleAdapter);
@@ -107,7 +108,7 @@ public class FindFragment extends BaseFragment {
                 openActivity(InfoDetailsActivity.class, bundle);
             }
         });
-        ManagerUtils.setManager(mContext, lv_expert, 0);
+        ManagerUtils.setManager(mContext, lv_expert, LinearLayoutManager.HORIZONTAL);
         expertAdapter = new ExpertAdapter(mContext);
         lv_expert.setAdapter(expertAdapter);
         expertAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener<RecommendBean>() {
@@ -118,7 +119,7 @@ public class FindFragment extends BaseFragment {
                 openActivity(ExpertDetailsActivity.class, bundle);
             }
         });
-        ManagerUtils.setManager(mContext, lv_organ, 0);
+        ManagerUtils.setManager(mContext, lv_organ, LinearLayoutManager.HORIZONTAL);
         organAdapter = new OrganAdapter(mContext);
         lv_organ.setAdapter(organAdapter);
         organAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener<RecommendBean>() {
