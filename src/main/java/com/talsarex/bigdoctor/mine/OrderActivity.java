@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.talsarex.bigdoctor.R;
 import com.talsarex.bigdoctor.base.BaseActivity;
 import com.talsarex.bigdoctor.mine.adapter.OrderListAdapter;
-import com.talsarex.bigdoctor.module.OrderBean;
 import com.talsarex.bigdoctor.module.OrderData;
 import com.talsarex.bigdoctor.utils.DensityUtil;
 import com.talsarex.bigdoctor.utils.ManagerUtils;
@@ -55,7 +54,6 @@ public class OrderActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, Object item, int position) {
-                OrderBean orderBean = (OrderBean) item;
             }
 
         });
