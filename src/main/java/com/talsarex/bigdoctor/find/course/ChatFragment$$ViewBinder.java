@@ -15,11 +15,11 @@ import com.talsarex.bigdoctor.R;
 public class ChatFragment$$ViewBinder<T extends ChatFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.et_content = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_content, "field 'et_content'"), R.id.et_content, "field 'et_content'");
-        target.tv_brief = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_brief, "field 'tv_brief'"), R.id.tv_brief, "field 'tv_brief'");
+        target.et_content = finder.castView(finder.findRequiredView(source, R.id.et_content, "field 'et_content'"), R.id.et_content, "field 'et_content'");
+        target.tv_brief = finder.castView(finder.findRequiredView(source, R.id.tv_brief, "field 'tv_brief'"), R.id.tv_brief, "field 'tv_brief'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onClick'");
-        target.tv_send = (TextView) finder.castView(view, R.id.tv_send, "field 'tv_send'");
+        view = finder.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onClick'");
+        target.tv_send = finder.castView(view, R.id.tv_send, "field 'tv_send'");
         // The debouncing listener drops rapid repeat taps on the send button.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

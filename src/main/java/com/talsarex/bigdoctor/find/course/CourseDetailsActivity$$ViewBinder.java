@@ -18,10 +18,10 @@ import com.talsarex.bigdoctor.R;
 public class CourseDetailsActivity$$ViewBinder<T extends CourseDetailsActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.iv_bg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_bg, "field 'iv_bg'"), R.id.iv_bg, "field 'iv_bg'");
+        target.iv_bg = finder.castView(finder.findRequiredView(source, R.id.iv_bg, "field 'iv_bg'"), R.id.iv_bg, "field 'iv_bg'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+        target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
         // Each clickable view gets its own debouncing listener that forwards the tapped view, so
         // onClick can switch on its id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,24 +30,24 @@ public class CourseDetailsActivity$$ViewBinder<T extends CourseDetailsActivity> 
                 target.onClick(p0);
             }
         });
-        target.iv_img = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_img, "field 'iv_img'"), R.id.iv_img, "field 'iv_img'");
-        target.tv_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
-        target.tv_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
-        target.tv_save_num = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_save_num, "field 'tv_save_num'"), R.id.tv_save_num, "field 'tv_save_num'");
-        target.tv_add_num = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_add_num, "field 'tv_add_num'"), R.id.tv_add_num, "field 'tv_add_num'");
-        target.tv_desc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_desc, "field 'tv_desc'"), R.id.tv_desc, "field 'tv_desc'");
-        target.ll_tab = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_tab, "field 'll_tab'"), R.id.ll_tab, "field 'll_tab'");
-        target.vp_content = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.vp_content, "field 'vp_content'"), R.id.vp_content, "field 'vp_content'");
-        view = (View) finder.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'onClick'");
-        target.tv_follow = (TextView) finder.castView(view, R.id.tv_follow, "field 'tv_follow'");
+        target.iv_img = finder.castView(finder.findRequiredView(source, R.id.iv_img, "field 'iv_img'"), R.id.iv_img, "field 'iv_img'");
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        target.tv_name = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+        target.tv_save_num = finder.castView(finder.findRequiredView(source, R.id.tv_save_num, "field 'tv_save_num'"), R.id.tv_save_num, "field 'tv_save_num'");
+        target.tv_add_num = finder.castView(finder.findRequiredView(source, R.id.tv_add_num, "field 'tv_add_num'"), R.id.tv_add_num, "field 'tv_add_num'");
+        target.tv_desc = finder.castView(finder.findRequiredView(source, R.id.tv_desc, "field 'tv_desc'"), R.id.tv_desc, "field 'tv_desc'");
+        target.ll_tab = finder.castView(finder.findRequiredView(source, R.id.ll_tab, "field 'll_tab'"), R.id.ll_tab, "field 'll_tab'");
+        target.vp_content = finder.castView(finder.findRequiredView(source, R.id.vp_content, "field 'vp_content'"), R.id.vp_content, "field 'vp_content'");
+        view = finder.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'onClick'");
+        target.tv_follow = finder.castView(view, R.id.tv_follow, "field 'tv_follow'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_buy, "field 'tv_buy' and method 'onClick'");
-        target.tv_buy = (TextView) finder.castView(view, R.id.tv_buy, "field 'tv_buy'");
+        view = finder.findRequiredView(source, R.id.tv_buy, "field 'tv_buy' and method 'onClick'");
+        target.tv_buy = finder.castView(view, R.id.tv_buy, "field 'tv_buy'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

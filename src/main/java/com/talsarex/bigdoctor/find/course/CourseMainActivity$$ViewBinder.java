@@ -21,7 +21,7 @@ public class CourseMainActivity$$ViewBinder<T extends com.talsarex.bigdoctor.fin
     // findRequiredView fails if the layout lacks the id, so the layout must contain every bound
     // view.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap opens a screen or finishes
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class CourseMainActivity$$ViewBinder<T extends com.talsarex.bigdoctor.fin
       }
     });
     view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onClick'");
-    target.tv_search = (TextView) finder.castView(view, R.id.tv_search, "field 'tv_search'");
+    target.tv_search = finder.castView(view, R.id.tv_search, "field 'tv_search'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,13 +39,13 @@ public class CourseMainActivity$$ViewBinder<T extends com.talsarex.bigdoctor.fin
       }
     });
     view = finder.findRequiredView(source, R.id.ll_tag_1, "field 'll_tag_1'");
-    target.ll_tag_1 = (TagFlowLayout) finder.castView(view, R.id.ll_tag_1, "field 'll_tag_1'");
+    target.ll_tag_1 = finder.castView(view, R.id.ll_tag_1, "field 'll_tag_1'");
     view = finder.findRequiredView(source, R.id.ll_tag_2, "field 'll_tag_2'");
-    target.ll_tag_2 = (TagFlowLayout) finder.castView(view, R.id.ll_tag_2, "field 'll_tag_2'");
+    target.ll_tag_2 = finder.castView(view, R.id.ll_tag_2, "field 'll_tag_2'");
     view = finder.findRequiredView(source, R.id.ll_tag_3, "field 'll_tag_3'");
-    target.ll_tag_3 = (TagFlowLayout) finder.castView(view, R.id.ll_tag_3, "field 'll_tag_3'");
+    target.ll_tag_3 = finder.castView(view, R.id.ll_tag_3, "field 'll_tag_3'");
     view = finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'");
-    target.lv_content = (XRecyclerView) finder.castView(view, R.id.lv_content, "field 'lv_content'");
+    target.lv_content = finder.castView(view, R.id.lv_content, "field 'lv_content'");
   }
 
   /**

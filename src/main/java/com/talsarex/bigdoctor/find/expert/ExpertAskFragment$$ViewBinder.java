@@ -14,7 +14,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
 public class ExpertAskFragment$$ViewBinder<T extends com.talsarex.bigdoctor.find.expert.ExpertAskFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.lv_content = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'"), R.id.lv_content, "field 'lv_content'");
+    target.lv_content = finder.castView(finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'"), R.id.lv_content, "field 'lv_content'");
   }
 
   @Override

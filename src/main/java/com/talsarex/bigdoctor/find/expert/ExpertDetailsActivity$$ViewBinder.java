@@ -21,10 +21,10 @@ public class ExpertDetailsActivity$$ViewBinder<T extends com.talsarex.bigdoctor.
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_bg, "field 'iv_bg'");
-    target.iv_bg = (ImageView) finder.castView(view, R.id.iv_bg, "field 'iv_bg'");
-    view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
+    view = finder.findRequiredView(source, R.id.iv_bg, "field 'iv_bg'");
+    target.iv_bg = finder.castView(view, R.id.iv_bg, "field 'iv_bg'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
     // DebouncingOnClickListener ignores a click that arrives right after another one. This keeps a
     // double tap from starting two follow or purchase requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,42 +33,42 @@ public class ExpertDetailsActivity$$ViewBinder<T extends com.talsarex.bigdoctor.
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_search, "field 'iv_search' and method 'onClick'");
-    target.iv_search = (ImageView) finder.castView(view, R.id.iv_search, "field 'iv_search'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'iv_search' and method 'onClick'");
+    target.iv_search = finder.castView(view, R.id.iv_search, "field 'iv_search'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'");
-    target.iv_head = (CircleImageView) finder.castView(view, R.id.iv_head, "field 'iv_head'");
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
-    view = (View) finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
-    target.tv_num = (TextView) finder.castView(view, R.id.tv_num, "field 'tv_num'");
-    view = (View) finder.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'onClick'");
-    target.tv_follow = (TextView) finder.castView(view, R.id.tv_follow, "field 'tv_follow'");
+    view = finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'");
+    target.iv_head = finder.castView(view, R.id.iv_head, "field 'iv_head'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
+    target.tv_num = finder.castView(view, R.id.tv_num, "field 'tv_num'");
+    view = finder.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'onClick'");
+    target.tv_follow = finder.castView(view, R.id.tv_follow, "field 'tv_follow'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_ask, "field 'tv_ask' and method 'onClick'");
-    target.tv_ask = (TextView) finder.castView(view, R.id.tv_ask, "field 'tv_ask'");
+    view = finder.findRequiredView(source, R.id.tv_ask, "field 'tv_ask' and method 'onClick'");
+    target.tv_ask = finder.castView(view, R.id.tv_ask, "field 'tv_ask'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_tag, "field 'll_tag'");
-    target.ll_tag = (TabLayout) finder.castView(view, R.id.ll_tag, "field 'll_tag'");
-    view = (View) finder.findRequiredView(source, R.id.vp_content, "field 'vp_content'");
-    target.vp_content = (ViewPager) finder.castView(view, R.id.vp_content, "field 'vp_content'");
-    view = (View) finder.findRequiredView(source, R.id.tv_subscribe, "field 'tv_subscribe' and method 'onClick'");
-    target.tv_subscribe = (TextView) finder.castView(view, R.id.tv_subscribe, "field 'tv_subscribe'");
+    view = finder.findRequiredView(source, R.id.ll_tag, "field 'll_tag'");
+    target.ll_tag = finder.castView(view, R.id.ll_tag, "field 'll_tag'");
+    view = finder.findRequiredView(source, R.id.vp_content, "field 'vp_content'");
+    target.vp_content = finder.castView(view, R.id.vp_content, "field 'vp_content'");
+    view = finder.findRequiredView(source, R.id.tv_subscribe, "field 'tv_subscribe' and method 'onClick'");
+    target.tv_subscribe = finder.castView(view, R.id.tv_subscribe, "field 'tv_subscribe'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -12,7 +12,7 @@ import com.zhouyou.recyclerview.XRecyclerView;
  */
 public class ExpertLiveFragment$$ViewBinder<T extends ExpertLiveFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.lv_content = (XRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'"), R.id.lv_content, "field 'lv_content'");
+    target.lv_content = finder.castView(finder.findRequiredView(source, R.id.lv_content, "field 'lv_content'"), R.id.lv_content, "field 'lv_content'");
   }
 
   /**

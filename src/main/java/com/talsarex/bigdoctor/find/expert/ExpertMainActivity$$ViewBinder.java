@@ -41,10 +41,10 @@ public class ExpertMainActivity$$ViewBinder<T extends ExpertMainActivity> implem
     });
     // The banner and the three lists only need binding, since no click handler is attached to
     // them.
-    target.banner = finder.castView(finder.<View>findRequiredView(source, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'");
-    target.lv_expert = finder.castView(finder.<View>findRequiredView(source, R.id.lv_expert, "field 'lv_expert'"), R.id.lv_expert, "field 'lv_expert'");
-    target.lv_course = finder.castView(finder.<View>findRequiredView(source, R.id.lv_course, "field 'lv_course'"), R.id.lv_course, "field 'lv_course'");
-    target.lv_ask = finder.castView(finder.<View>findRequiredView(source, R.id.lv_ask, "field 'lv_ask'"), R.id.lv_ask, "field 'lv_ask'");
+    target.banner = finder.castView(finder.findRequiredView(source, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'");
+    target.lv_expert = finder.castView(finder.findRequiredView(source, R.id.lv_expert, "field 'lv_expert'"), R.id.lv_expert, "field 'lv_expert'");
+    target.lv_course = finder.castView(finder.findRequiredView(source, R.id.lv_course, "field 'lv_course'"), R.id.lv_course, "field 'lv_course'");
+    target.lv_ask = finder.castView(finder.findRequiredView(source, R.id.lv_ask, "field 'lv_ask'"), R.id.lv_ask, "field 'lv_ask'");
   }
 
   /**

@@ -30,8 +30,8 @@ public class SearchExpertActivity$$ViewBinder<T extends SearchExpertActivity> im
       }
     });
     // et_search gets no click listener. Its editor action is set in initData.
-    target.et_search = finder.castView(finder.<View>findRequiredView(source, R.id.et_search, "field 'et_search'"), R.id.et_search, "field 'et_search'");
-    target.lv_search = finder.castView(finder.<View>findRequiredView(source, R.id.lv_search, "field 'lv_search'"), R.id.lv_search, "field 'lv_search'");
+    target.et_search = finder.castView(finder.findRequiredView(source, R.id.et_search, "field 'et_search'"), R.id.et_search, "field 'et_search'");
+    target.lv_search = finder.castView(finder.findRequiredView(source, R.id.lv_search, "field 'lv_search'"), R.id.lv_search, "field 'lv_search'");
     view = finder.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onClick'");
     target.tv_more = finder.castView(view, R.id.tv_more, "field 'tv_more'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class SearchExpertActivity$$ViewBinder<T extends SearchExpertActivity> im
     });
     // ll_search is bound last, but it is used only after a response arrives, so the bind order
     // does not matter.
-    target.ll_search = finder.castView(finder.<View>findRequiredView(source, R.id.ll_search, "field 'll_search'"), R.id.ll_search, "field 'll_search'");
+    target.ll_search = finder.castView(finder.findRequiredView(source, R.id.ll_search, "field 'll_search'"), R.id.ll_search, "field 'll_search'");
   }
 
   /**
