@@ -27,10 +27,10 @@ public class ExpertAdapter extends HelperStateRecyclerViewAdapter<RecommendBean>
         // Rows are bound only while the adapter holds data, so the empty, error and loading
         // placeholders never reach this code.
         if (!isEmpty()) {
-            CircleImageView iv_head = (CircleImageView) viewHolder.getView(R.id.iv_head);
+            CircleImageView iv_head = viewHolder.getView(R.id.iv_head);
 
             GlideImageLoaderUtil.displayImage(data.linkAvatar, iv_head);
-            TextView tv_name = (TextView) viewHolder.getView(R.id.tv_name);
+            TextView tv_name = viewHolder.getView(R.id.tv_name);
             tv_name.setText(data.linkContent);
         }
     }

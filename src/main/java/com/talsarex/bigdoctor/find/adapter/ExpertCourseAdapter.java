@@ -27,17 +27,17 @@ public class ExpertCourseAdapter extends HelperStateRecyclerViewAdapter<Recommen
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, RecommendBean data) {
         if (!isEmpty()) {
-            SelectableRoundedImageView ivImg = (SelectableRoundedImageView) viewHolder.getView(R.id.iv_img);
+            SelectableRoundedImageView ivImg = viewHolder.getView(R.id.iv_img);
             GlideImageLoaderUtil.displayImage(data.linkAvatar, ivImg);
-            TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
+            TextView tvName = viewHolder.getView(R.id.tv_name);
             tvName.setText(data.linkContent);
-            TextView tvNum = (TextView) viewHolder.getView(R.id.tv_num);
+            TextView tvNum = viewHolder.getView(R.id.tv_num);
             // Joins authors and sourceCount, e.g. authors "A" with sourceCount 12 shows "A ‧ 12讲";
             // a null field prints as "null".
             tvNum.setText(data.authors + " ‧ " + data.sourceCount + "讲");
-            LinearLayout llPrice = (LinearLayout) viewHolder.getView(R.id.ll_price);
-            TextView tvPrice = (TextView) viewHolder.getView(R.id.tv_price);
-            TextView tvVip = (TextView) viewHolder.getView(R.id.tv_vip);
+            LinearLayout llPrice = viewHolder.getView(R.id.ll_price);
+            TextView tvPrice = viewHolder.getView(R.id.tv_price);
+            TextView tvVip = viewHolder.getView(R.id.tv_vip);
             // The price row is always shown again, since a recycled holder may carry any earlier
             // state.
             llPrice.setVisibility(View.VISIBLE);

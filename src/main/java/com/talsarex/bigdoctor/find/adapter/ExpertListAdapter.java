@@ -24,12 +24,12 @@ public class ExpertListAdapter extends HelperStateRecyclerViewAdapter<ExpertList
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, ExpertListBean data) {
         if (!isEmpty()) {
-            CircleImageView iv_head = (CircleImageView) viewHolder.getView(R.id.iv_head);
+            CircleImageView iv_head = viewHolder.getView(R.id.iv_head);
             // head_normal is passed as the placeholder image while the avatar loads.
             GlideImageLoaderUtil.displayImage(data.expertAvatar, iv_head, R.mipmap.head_normal);
-            TextView tv_name = (TextView) viewHolder.getView(R.id.tv_name);
+            TextView tv_name = viewHolder.getView(R.id.tv_name);
             tv_name.setText(data.expertName);
-            TextView tv_type = (TextView) viewHolder.getView(R.id.tv_type);
+            TextView tv_type = viewHolder.getView(R.id.tv_type);
             // categoryName is set as given; a null value leaves the field blank.
             tv_type.setText(data.categoryName);
 

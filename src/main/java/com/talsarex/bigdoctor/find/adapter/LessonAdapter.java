@@ -22,10 +22,10 @@ public class LessonAdapter extends HelperStateRecyclerViewAdapter<OrgBean> {
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, OrgBean data) {
         if (!isEmpty()) {
-            TextView tv_name = (TextView) viewHolder.getView(R.id.tv_name);
+            TextView tv_name = viewHolder.getView(R.id.tv_name);
             // Numbering starts at 1, e.g. position 0 with lessonName "X" shows "1、X".
             tv_name.setText(position + 1 + "、" + data.lessonName);
-            TextView tv_type = (TextView) viewHolder.getView(R.id.tv_type);
+            TextView tv_type = viewHolder.getView(R.id.tv_type);
             String lessonType = data.lessonType;
             // lessonType is matched as a string: "1" video, "2" audio, "3" live; null or any other
             // value shows "其他".

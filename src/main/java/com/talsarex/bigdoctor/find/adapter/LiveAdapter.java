@@ -34,12 +34,12 @@ public class LiveAdapter extends HelperStateRecyclerViewAdapter<OrgBean> {
      */
     static void bindLive(Context context, HelperRecyclerViewHolder viewHolder, String sourceImg, String name,
                          String liveStatus, String isReserve, long liveStartTime) {
-        ImageView iv_img = (ImageView) viewHolder.getView(R.id.iv_img);
+        ImageView iv_img = viewHolder.getView(R.id.iv_img);
         GlideImageLoaderUtil.displayImage(sourceImg, iv_img, R.mipmap.banner_normal);
-        TextView tv_name = (TextView) viewHolder.getView(R.id.tv_name);
+        TextView tv_name = viewHolder.getView(R.id.tv_name);
         tv_name.setText(name);
-        TextView btn_go = (TextView) viewHolder.getView(R.id.btn_go);
-        TextView tv_status = (TextView) viewHolder.getView(R.id.tv_status);
+        TextView btn_go = viewHolder.getView(R.id.btn_go);
+        TextView tv_status = viewHolder.getView(R.id.tv_status);
         // "1" means the live has started: the button enters it and the status is in the main
         // color.
         if("1".equals(liveStatus)){

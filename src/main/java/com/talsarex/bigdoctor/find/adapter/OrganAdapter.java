@@ -24,10 +24,10 @@ public class OrganAdapter extends HelperStateRecyclerViewAdapter<RecommendBean> 
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, RecommendBean data) {
         if (!isEmpty()) {
-            SelectableRoundedImageView ivImg = (SelectableRoundedImageView) viewHolder.getView(R.id.iv_img);
+            SelectableRoundedImageView ivImg = viewHolder.getView(R.id.iv_img);
             // No placeholder image is passed here, unlike the list adapters that pass a mipmap.
             GlideImageLoaderUtil.displayImage(data.linkAvatar, ivImg);
-            TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
+            TextView tvName = viewHolder.getView(R.id.tv_name);
             tvName.setText(data.linkContent);
 
         }

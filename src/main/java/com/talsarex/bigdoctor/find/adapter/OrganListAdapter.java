@@ -24,12 +24,12 @@ public class OrganListAdapter extends HelperStateRecyclerViewAdapter<OrgBean> {
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, OrgBean data) {
         if (!isEmpty()) {
-            SelectableRoundedImageView ivImg = (SelectableRoundedImageView) viewHolder.getView(R.id.iv_img);
+            SelectableRoundedImageView ivImg = viewHolder.getView(R.id.iv_img);
             // jigou_normal_long is passed as the placeholder image for orgImg.
             GlideImageLoaderUtil.displayImage(data.orgImg, ivImg, R.mipmap.jigou_normal_long);
-            TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
+            TextView tvName = viewHolder.getView(R.id.tv_name);
             tvName.setText(data.name);
-            TextView tvNum = (TextView) viewHolder.getView(R.id.tv_num);
+            TextView tvNum = viewHolder.getView(R.id.tv_num);
             // Prefixes followCount with a label, e.g. 25 shows "粉丝数 25".
             tvNum.setText("粉丝数 " + data.followCount);
         }

@@ -24,10 +24,10 @@ public class SearchAdapter extends HelperStateRecyclerViewAdapter<ExpertListBean
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, ExpertListBean data) {
         if (!isEmpty()) {
-            CircleImageView iv_head = (CircleImageView) viewHolder.getView(R.id.iv_head);
+            CircleImageView iv_head = viewHolder.getView(R.id.iv_head);
             // head_normal is passed as the placeholder image for the avatar.
             GlideImageLoaderUtil.displayImage(data.expertAvatar, iv_head, R.mipmap.head_normal);
-            TextView tv_name = (TextView) viewHolder.getView(R.id.tv_name);
+            TextView tv_name = viewHolder.getView(R.id.tv_name);
             tv_name.setText(data.expertName);
         }
     }

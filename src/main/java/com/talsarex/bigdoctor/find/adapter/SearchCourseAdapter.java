@@ -28,11 +28,11 @@ public class SearchCourseAdapter extends HelperStateRecyclerViewAdapter<OrgBean>
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, OrgBean data) {
         if (!isEmpty()) {
-            SelectableRoundedImageView ivImg = (SelectableRoundedImageView) viewHolder.getView(R.id.iv_img);
+            SelectableRoundedImageView ivImg = viewHolder.getView(R.id.iv_img);
             GlideImageLoaderUtil.displayImage(data.lessonImg, ivImg);
-            TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
+            TextView tvName = viewHolder.getView(R.id.tv_name);
             tvName.setText(data.lessonName);
-            TextView tvNum = (TextView) viewHolder.getView(R.id.tv_num);
+            TextView tvNum = viewHolder.getView(R.id.tv_num);
             // tv_num shows authorName alone here, with no lesson count.
             tvNum.setText(data.authorName);
         }

@@ -183,7 +183,7 @@ public class CourseMainActivity extends BaseActivity {
             @Override
             public View getView(FlowLayout parent, int position, CategoryBean bean) {
                 View v = LayoutInflater.from(mContext).inflate(R.layout.item_course_tag, ll_tag_1, false);
-                TextView tv_name = (TextView) v.findViewById(R.id.tv_name);
+                TextView tv_name = v.findViewById(R.id.tv_name);
                 tv_name.setText(bean.name);
                 return v;
             }
@@ -198,7 +198,7 @@ public class CourseMainActivity extends BaseActivity {
             @Override
             public View getView(FlowLayout parent, int position, CategoryBean bean) {
                 View v = LayoutInflater.from(mContext).inflate(R.layout.item_course_tag, ll_tag_2, false);
-                TextView tv_name = (TextView) v.findViewById(R.id.tv_name);
+                TextView tv_name = v.findViewById(R.id.tv_name);
                 tv_name.setText(bean.name);
                 return v;
             }
@@ -211,7 +211,7 @@ public class CourseMainActivity extends BaseActivity {
             @Override
             public View getView(FlowLayout parent, int position, CategoryBean bean) {
                 View v = LayoutInflater.from(mContext).inflate(R.layout.item_course_tag, ll_tag_3, false);
-                TextView tv_name = (TextView) v.findViewById(R.id.tv_name);
+                TextView tv_name = v.findViewById(R.id.tv_name);
                 tv_name.setText(bean.name);
                 return v;
             }

@@ -177,7 +177,7 @@ public class RadioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
             play_list_dialog = new Dialog(this, R.style.custom_dialog);
             play_list_dialog.setContentView(R.layout.dialog_show_bottom);
         }
-        dialogView = (ListView) play_list_dialog.findViewById(R.id.play_list_view);
+        dialogView = play_list_dialog.findViewById(R.id.play_list_view);
         dialogView.setAdapter(new ListAdapter(mContext,sourceList,playList.getPlayingIndex()));
         dialogView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -208,8 +208,8 @@ public class RadioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
             time_dialog = new Dialog(this, R.style.custom_dialog);
             time_dialog.setContentView(R.layout.dialog_show_bottom2);
         }
-        dialogView = (ListView) time_dialog.findViewById(R.id.play_list_view);
-        TextView tv_close = (TextView) time_dialog.findViewById(R.id.tv_close);
+        dialogView = time_dialog.findViewById(R.id.play_list_view);
+        TextView tv_close = time_dialog.findViewById(R.id.tv_close);
         // listPos is the row index in closeTimeData, not minutes. Row 0 ("0") means no timer.
         dialogView.setAdapter(new ClosePlayAdapter(mContext, closeTimeData,listPos));
         dialogView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -248,8 +248,8 @@ public class RadioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
             speed_dialog = new Dialog(this, R.style.custom_dialog);
             speed_dialog.setContentView(R.layout.dialog_show_bottom2);
         }
-        dialogView = (ListView) speed_dialog.findViewById(R.id.play_list_view);
-        TextView tv_close = (TextView) speed_dialog.findViewById(R.id.tv_close);
+        dialogView = speed_dialog.findViewById(R.id.play_list_view);
+        TextView tv_close = speed_dialog.findViewById(R.id.tv_close);
         // speedPos starts at 1, which is the "1.0" row, so the dialog opens with normal speed
         // marked.
         dialogView.setAdapter(new ClosePlayAdapter(mContext, speedData,speedPos));
