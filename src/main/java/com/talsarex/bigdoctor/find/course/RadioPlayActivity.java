@@ -86,7 +86,7 @@ public class RadioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
     private ListView dialogView;
     private CountDownTimer countDownTimer;
     private PlayList playList;
-    private int listPos=0;
+    private int closeTimePos=0;
     private int position;
     private List<CloseTimeData> closeTimeData;
     private List<CloseTimeData> speedData;
@@ -210,17 +210,17 @@ public class RadioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
         }
         dialogView = time_dialog.findViewById(R.id.play_list_view);
         TextView tv_close = time_dialog.findViewById(R.id.tv_close);
-        // listPos is the row index in closeTimeData, not minutes. Row 0 ("0") means no timer.
-        dialogView.setAdapter(new ClosePlayAdapter(mContext, closeTimeData,listPos));
+        // closeTimePos is the row index in closeTimeData, not minutes. Row 0 ("0") means no timer.
+        dialogView.setAdapter(new ClosePlayAdapter(mContext, closeTimeData,closeTimePos));
         dialogView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listPos = position;
+                closeTimePos = position;
                 time_dialog.cancel();
                 time_dialog.dismiss();
                 // The id strings hold whole minutes, so Integer.valueOf parses them. For example
                 // "20" gives a 20 × 60 × 1000 = 1,200,000 ms countdown.
-                setTimer(Integer.valueOf(closeTimeData.get(listPos).id));
+                setTimer(Integer.valueOf(closeTimeData.get(closeTimePos).id));
             }
         });
         time_dialog.show();
@@ -302,7 +302,7 @@ public class RadioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
                 public void onFinish() {
                     // When the timer fires, the selection goes back to "不开启", so the next time
                     // dialog marks no timer as chosen.
-                    listPos=0;
+                    closeTimePos=0;
                     mPlayer.pause();
                     iv_img.pauseRotateAnimation();
                     EventBus.getDefault().post(new PlayEvent(false));
@@ -379,8 +379,7 @@ public class RadioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
      */
     private int getDuration(int progress) {
         int duration = getCurrentSongDuration();
-        int targetDuration = (int) (duration * (progress * 1.0f / seek_bar.getMax()));
-        return targetDuration;
+        return (int) (duration * (progress * 1.0f / seek_bar.getMax()));
     }
 
     private void seekTo(int progress) {
