@@ -105,15 +105,15 @@ public class CoursePlayActivity extends BaseActivity implements TextureView.Surf
     protected void initData() {
         seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek the player. Progress set by the one-second tick arrives
                 // with fromUser false and returns here, so the tick does not trigger a seek.
-                if (!b) {
+                if (!fromUser) {
                     return;
                 }
                 // Progress is in milliseconds, because setMax uses the player duration.
-                tv_curr_time.setText(DateUtil.formatime(i, "HH:mm:ss"));
-                player.seekTo(i);
+                tv_curr_time.setText(DateUtil.formatime(progress, "HH:mm:ss"));
+                player.seekTo(progress);
             }
 
             @Override
