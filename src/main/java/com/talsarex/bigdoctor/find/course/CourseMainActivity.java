@@ -53,7 +53,7 @@ public class CourseMainActivity extends BaseActivity {
      */
     private List<CategoryBean> categorys;
     private List<CategoryBean> vipList;
-    private List<CategoryBean> playList;
+    private List<CategoryBean> lessonTypeList;
     private CourseListAdapter adapter;
     private int currPage = 1;
     /**
@@ -75,18 +75,18 @@ public class CourseMainActivity extends BaseActivity {
     protected void initView() {
         categorys = new ArrayList<>();
         vipList = new ArrayList<>();
-        playList = new ArrayList<>();
+        lessonTypeList = new ArrayList<>();
         categorys.add(new CategoryBean("", "全部"));
         vipList.add(new CategoryBean("", "全部"));
-        playList.add(new CategoryBean("", "全部"));
+        lessonTypeList.add(new CategoryBean("", "全部"));
 
         vipList.add(new CategoryBean("1", "免费"));
         vipList.add(new CategoryBean("2", "收费"));
         vipList.add(new CategoryBean("3", "会员"));
 
-        playList.add(new CategoryBean("1", "视频"));
-        playList.add(new CategoryBean("2", "音频"));
-        playList.add(new CategoryBean("3", "直播"));
+        lessonTypeList.add(new CategoryBean("1", "视频"));
+        lessonTypeList.add(new CategoryBean("2", "音频"));
+        lessonTypeList.add(new CategoryBean("3", "直播"));
 
         // Two-column grid.
         ManagerUtils.setGridManager(mContext, lv_content, 2);
@@ -122,8 +122,8 @@ public class CourseMainActivity extends BaseActivity {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 for (Integer i : selectPosSet) {
-                    // ll_tag_2 is bound to playList, so its positions index playList.
-                    lessonType = playList.get(i).id;
+                    // ll_tag_2 is bound to lessonTypeList, so its positions index lessonTypeList.
+                    lessonType = lessonTypeList.get(i).id;
                     type = 1;
                     currPage = 1;
                     lessonList2();
@@ -194,7 +194,7 @@ public class CourseMainActivity extends BaseActivity {
 
 
     private void addTag2() {
-        ll_tag_2.setAdapter(new TagAdapter<CategoryBean>(playList) {
+        ll_tag_2.setAdapter(new TagAdapter<CategoryBean>(lessonTypeList) {
             @Override
             public View getView(FlowLayout parent, int position, CategoryBean bean) {
                 View v = LayoutInflater.from(mContext).inflate(R.layout.item_course_tag, ll_tag_2, false);
