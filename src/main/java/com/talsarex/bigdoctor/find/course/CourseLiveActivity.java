@@ -40,7 +40,7 @@ public class CourseLiveActivity extends BaseActivity implements LiveRoomLayout.L
     ViewPager vp_content;
 
     private LivePagerAdapter livePagerAdapter;
-    private List<View> mFragments = new ArrayList<>();
+    private List<View> mPages = new ArrayList<>();
     private List<ChannelData> mChannels = new ArrayList<>();
 
     @Bind(R.id.rl_video_container)
@@ -77,14 +77,14 @@ public class CourseLiveActivity extends BaseActivity implements LiveRoomLayout.L
 
     private void setTabData() {
         mChannels.clear();
-        mFragments.clear();
-        // Channel order must match mFragments order, since the adapter pairs tab title and page by
+        mPages.clear();
+        // Channel order must match mPages order, since the adapter pairs tab title and page by
         // index.
         mChannels.add(new ChannelData("聊天","2"));
         mChannels.add(new ChannelData("问答","2"));
-        mFragments.add(new LiveChatComponent(this));
-        mFragments.add(new LiveQAComponent(this));
-        livePagerAdapter = new LivePagerAdapter(mFragments,mChannels);
+        mPages.add(new LiveChatComponent(this));
+        mPages.add(new LiveQAComponent(this));
+        livePagerAdapter = new LivePagerAdapter(mPages,mChannels);
         vp_content.setAdapter(livePagerAdapter);
         // Limit equals the tab count (2), so both components stay built when the other tab is
         // shown.

@@ -38,7 +38,7 @@ public class CourseLiveBackActivity extends BaseActivity implements ReplayRoomLa
     ViewPager vp_content;
 
     private LivePagerAdapter livePagerAdapter;
-    private List<View> mFragments = new ArrayList<>();
+    private List<View> mPages = new ArrayList<>();
     private List<ChannelData> mChannels = new ArrayList<>();
 
     @Bind(R.id.rl_video_container)
@@ -78,15 +78,15 @@ public class CourseLiveBackActivity extends BaseActivity implements ReplayRoomLa
         // Kept in a local so the same instance serves as both tab page and seek listener.
         ReplayChatComponent replayChatComponent =  new ReplayChatComponent(this);
         mChannels.clear();
-        mFragments.clear();
+        mPages.clear();
         // Titles and pages are matched by index, so both lists must stay in the same order.
         mChannels.add(new ChannelData("聊天","2"));
         mChannels.add(new ChannelData("问答","2"));
-        mFragments.add(replayChatComponent);
-        mFragments.add(new ReplayQAComponent(this));
+        mPages.add(replayChatComponent);
+        mPages.add(new ReplayQAComponent(this));
         // Seeking in the replay is forwarded to the chat component.
         replay_room_layout.setSeekListener(replayChatComponent);
-        livePagerAdapter = new LivePagerAdapter(mFragments,mChannels);
+        livePagerAdapter = new LivePagerAdapter(mPages,mChannels);
         vp_content.setAdapter(livePagerAdapter);
         // Keeps both tab pages (2) alive while switching between them.
         vp_content.setOffscreenPageLimit(mChannels.size());
