@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
@@ -55,14 +56,14 @@ public class ExpertMainActivity extends BaseActivity {
     RecyclerView lv_ask;
 
     private ExpertAdapter expertAdapter;
-    private ExpertCourseAdapter adapter;
+    private ExpertCourseAdapter courseAdapter;
     private ExpertListAdapter expertListAdapter;
 
     /**
      * Carousel items from the last response. The banner click handler reads this, so it stays null
      * until the first response arrives.
      */
-    private List<CarouselBean> list;
+    private List<CarouselBean> carouselList;
     // 自定义指示器图片
     private int[] indicator = {R.mipmap.pager_normal, R.mipmap.pager_press};
 
@@ -80,9 +81,9 @@ public class ExpertMainActivity extends BaseActivity {
         // 自动切换并自定义翻页时间
         banner.startTurning(3000);
 
-        // The third argument is 0 here, unlike the color and divider-height form used for the
-        // other two lists.
-        ManagerUtils.setManager(mContext, lv_expert, 0);
+        // A horizontal row without a divider, unlike the color and divider-height form used for
+        // the other two lists.
+        ManagerUtils.setManager(mContext, lv_expert, LinearLayoutManager.HORIZONTAL);
         expertAdapter = new ExpertAdapter(mContext);
         lv_expert.setAdapter(expertAdapter);
         expertAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
@@ -100,9 +101,9 @@ public class ExpertMainActivity extends BaseActivity {
 
         ManagerUtils.setManager(mContext, lv_course,
                 getResources().getColor(R.color.color_eaeaea), DensityUtil.dip2px(1));
-        adapter = new ExpertCourseAdapter(mContext);
-        lv_course.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+        courseAdapter = new ExpertCourseAdapter(mContext);
+        lv_course.setAdapter(courseAdapter);
+        courseAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, Object data, int position) {
                 RecommendBean bean = (RecommendBean) data;
@@ -143,8 +144,8 @@ public class ExpertMainActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // Guards against a click that arrives before the data, or a position past the end
                 // of the list.
-                if (list != null && list.size() > position)
-                    BannerJumpUtils.jumpIntent(mContext, list.get(position));
+                if (carouselList != null && carouselList.size() > position)
+                    BannerJumpUtils.jumpIntent(mContext, carouselList.get(position));
             }
         });
     }
@@ -168,13 +169,13 @@ public class ExpertMainActivity extends BaseActivity {
                 // A null response keeps the previous list. The pages are still rebuilt from it,
                 // which may be null.
                 if (data != null)
-                    list = data.list;
+                    carouselList = data.list;
                 banner.setPages(new CBViewHolderCreator<NetImageLoadHolder>() {
                     @Override
                     public NetImageLoadHolder createHolder() {
                         return new NetImageLoadHolder();
                     }
-                }, list);
+                }, carouselList);
             }
         });
     }
@@ -200,12 +201,12 @@ public class ExpertMainActivity extends BaseActivity {
                         expertAdapter.clear();
                         expertAdapter.setState(2);
                     } else if ("14".equals(location)) {
-                        adapter.clear();
-                        adapter.setState(2);
+                        courseAdapter.clear();
+                        courseAdapter.setState(2);
                     }
                 } else {
                     if ("13".equals(location)) expertAdapter.setListAll(data.list);
-                    else if ("14".equals(location)) adapter.setListAll(data.list);
+                    else if ("14".equals(location)) courseAdapter.setListAll(data.list);
                 }
             }
         });
