@@ -76,7 +76,7 @@ public class ExpertAskFragment extends BaseFragment {
         // The item is cast to AskBean, so the adapter must only hold AskBean rows.
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object item, int p) {
+            public void onItemClick(View view, Object item, int position) {
                 if (isPay) {
                     AskBean askBean = (AskBean) item;
                     Bundle bundle = new Bundle();
