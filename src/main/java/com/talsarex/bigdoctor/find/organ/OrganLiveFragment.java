@@ -125,8 +125,8 @@ public class OrganLiveFragment extends BaseFragment {
     /**
      * 预约
      */
-    private void appointSave(String lessonId, String bId) {
-        getApiWrapper(true).appointSave(lessonId, bId).subscribe(new Subscriber<Object>() {
+    private void appointSave(String lessonId, String liveId) {
+        getApiWrapper(true).appointSave(lessonId, liveId).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 closeNetDialog();
@@ -139,7 +139,7 @@ public class OrganLiveFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(Object organBean) {
+            public void onNext(Object result) {
                 // Reloads from page 1 so the list shows the item's new reservation state.
                 type = 1;
                 currPage = 1;
@@ -151,8 +151,8 @@ public class OrganLiveFragment extends BaseFragment {
     /**
      * 取消预约
      */
-    private void appointDelete(String lessonId, String bId) {
-        getApiWrapper(true).appointDelete(lessonId, bId).subscribe(new Subscriber<Object>() {
+    private void appointDelete(String lessonId, String liveId) {
+        getApiWrapper(true).appointDelete(lessonId, liveId).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 closeNetDialog();
@@ -165,7 +165,7 @@ public class OrganLiveFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(Object organBean) {
+            public void onNext(Object result) {
                 // Reloads from page 1 so the list shows that the reservation was cancelled.
                 type = 1;
                 currPage = 1;
@@ -198,31 +198,31 @@ public class OrganLiveFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(OrgData OrganBean) {
+            public void onNext(OrgData data) {
                 // An empty or missing list ends paging. Only when it is the first page are the old
                 // rows cleared and the adapter put into state 2.
-                if (OrganBean.list == null || OrganBean.list.size() == 0) {
+                if (data.list == null || data.list.size() == 0) {
                     lv_content.loadMoreComplete();
                     lv_content.refreshComplete();
                     lv_content.setNoMore(true);
-                    if (OrganBean.isFirstPage) {
+                    if (data.isFirstPage) {
                         adapter.clear();
                         adapter.setState(2);
                     }
                     return;
                 }
                 // The last page still gets added below. Only further load-more is disabled.
-                if (OrganBean.isLastPage) {
+                if (data.isLastPage) {
                     lv_content.setNoMore(true);
                 }
                 // Advances before adding, so page 1 leaves currPage at 2 for the next load-more.
                 currPage++;
                 if (1 == type) {
-                    adapter.setListAll(OrganBean.list);
+                    adapter.setListAll(data.list);
                     lv_content.refreshComplete();
                 }
                 if (2 == type) {
-                    adapter.addItemsToLast(OrganBean.list);
+                    adapter.addItemsToLast(data.list);
                     lv_content.loadMoreComplete();
                 }
             }
