@@ -70,10 +70,10 @@ public class OrganLessonFragment extends BaseFragment {
         lessonList();
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View itemView, Object o, int position) {
+            public void onItemClick(View itemView, Object item, int position) {
                 // Opening a lesson needs a logged-in user; otherwise the login screen opens.
                 if (BigDoctorApplication.isLogin()){
-                    OrgBean bean = (OrgBean) o;
+                    OrgBean bean = (OrgBean) item;
                     Bundle bundle = new Bundle();
                     bundle.putString("id",bean.id);
                     openActivity(CourseDetailsActivity.class,bundle);

@@ -71,8 +71,8 @@ public class OrganListActivity  extends BaseActivity {
         lv_content.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object o, int i) {
-                OrgBean bean = (OrgBean) o;
+            public void onItemClick(View view, Object item, int position) {
+                OrgBean bean = (OrgBean) item;
                 Bundle bundle = new Bundle();
                 bundle.putString("id",bean.id);
                 openActivity(OrganDetailsActivity.class,bundle);
@@ -120,10 +120,10 @@ public class OrganListActivity  extends BaseActivity {
         ll_tag.setAdapter(new TagAdapter<CategoryBean>(categorys){
             @Override
             public View getView(FlowLayout parent, int position, CategoryBean categoryBean) {
-                View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_tag, ll_tag, false);
-                TextView text = inflate.findViewById(R.id.tv_name);
+                View tagView = LayoutInflater.from(mContext).inflate(R.layout.item_tag, ll_tag, false);
+                TextView text = tagView.findViewById(R.id.tv_name);
                 text.setText(categoryBean.name);
-                return inflate;
+                return tagView;
             }
         });
         // Preselects the "全部" tag; this runs when the categories arrive, after orgList has already
