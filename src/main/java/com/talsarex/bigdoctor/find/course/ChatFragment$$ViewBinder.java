@@ -1,8 +1,6 @@
 package com.talsarex.bigdoctor.find.course;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

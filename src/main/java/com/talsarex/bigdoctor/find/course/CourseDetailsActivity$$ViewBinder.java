@@ -1,15 +1,10 @@
 package com.talsarex.bigdoctor.find.course;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
 
 /**

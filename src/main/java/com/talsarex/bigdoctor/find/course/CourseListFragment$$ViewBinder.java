@@ -1,11 +1,8 @@
 package com.talsarex.bigdoctor.find.course;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.talsarex.bigdoctor.R;
-import com.zhouyou.recyclerview.XRecyclerView;
 
 /**
  * Binds the catalog list view; the layout must contain lv_content.

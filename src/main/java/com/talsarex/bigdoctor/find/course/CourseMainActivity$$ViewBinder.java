@@ -1,15 +1,11 @@
 package com.talsarex.bigdoctor.find.course;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.talsarex.bigdoctor.R;
-import com.talsarex.bigdoctor.view.flowlayout.TagFlowLayout;
-import com.zhouyou.recyclerview.XRecyclerView;
 
 /**
  * Binds the activity's view fields by id and routes the back and search clicks to onClick.

@@ -1,7 +1,5 @@
 package com.talsarex.bigdoctor.find.expert;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.talsarex.bigdoctor.R;

@@ -1,17 +1,11 @@
 package com.talsarex.bigdoctor.find.expert;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.google.android.material.tabs.TabLayout;
 import com.talsarex.bigdoctor.R;
-import com.talsarex.bigdoctor.view.CircleImageView;
 
 /**
  * Binds every annotated view, and attaches onClick to back, search, follow, ask and subscribe.

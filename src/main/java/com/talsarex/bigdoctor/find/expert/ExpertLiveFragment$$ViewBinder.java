@@ -1,11 +1,8 @@
 package com.talsarex.bigdoctor.find.expert;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.talsarex.bigdoctor.R;
-import com.zhouyou.recyclerview.XRecyclerView;
 
 /**
  * Binds lv_content from the inflated layout; findRequiredView fails if R.id.lv_content is absent.

@@ -1,16 +1,11 @@
 package com.talsarex.bigdoctor.find.expert;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.talsarex.bigdoctor.R;
-import com.talsarex.bigdoctor.view.convenientbanner.ConvenientBanner;
 
 /**
  * Binds views by id and sends both clicks to onClick. findRequiredView fails if the layout lacks

@@ -1,14 +1,11 @@
 package com.talsarex.bigdoctor.find.expert;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.talsarex.bigdoctor.R;
-import com.zhouyou.recyclerview.XRecyclerView;
 
 /**
  * Binds this screen's views. onClick takes no argument here, so the listener drops the view.
