@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } else {
             final Dialog dialog = new Dialog(mContext, R.style.NormalDialog);
-            dialog.setContentView((LinearLayout) View.inflate(mContext, R.layout.item_progress_dialog, null));
+            dialog.setContentView(View.inflate(mContext, R.layout.item_progress_dialog, null));
             dialog.setCancelable(false);
             dialog.show();
             netDialog = new WeakReference<Dialog>(dialog);

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -110,7 +109,7 @@ public abstract class BaseFragment extends Fragment {
      * @return
      */
     public BigDoctorApplication getApp() {
-        return (BigDoctorApplication) BigDoctorApplication.getInstance();
+        return BigDoctorApplication.getInstance();
     }
 
     public void showNetDialog() {
@@ -121,7 +120,7 @@ public abstract class BaseFragment extends Fragment {
             }
         } else {
             final Dialog dialog = new Dialog(mContext, R.style.NormalDialog);
-            dialog.setContentView((LinearLayout) View.inflate(mContext, R.layout.item_progress_dialog, null));
+            dialog.setContentView(View.inflate(mContext, R.layout.item_progress_dialog, null));
             // Not cancelable, so only closeNetDialog dismisses it; every showNetDialog needs a
             // matching close.
             dialog.setCancelable(false);

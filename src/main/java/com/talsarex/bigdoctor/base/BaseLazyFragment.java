@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -99,7 +98,7 @@ abstract public class BaseLazyFragment extends Fragment {
     }
 
     public BigDoctorApplication getApp() {
-        return (BigDoctorApplication) BigDoctorApplication.getInstance();
+        return BigDoctorApplication.getInstance();
     }
 
     public void showNetDialog() {
@@ -111,7 +110,7 @@ abstract public class BaseLazyFragment extends Fragment {
             // Unlike BaseFragment, this dialog stays cancelable by back press, which leaves
             // netDialog pointing at a hidden dialog that the next call shows again.
             final Dialog dialog = new Dialog(mContext, R.style.NormalDialog);
-            dialog.setContentView((LinearLayout) View.inflate(mContext, R.layout.item_progress_dialog, null));
+            dialog.setContentView(View.inflate(mContext, R.layout.item_progress_dialog, null));
             dialog.show();
             netDialog = new WeakReference<Dialog>(dialog);
 

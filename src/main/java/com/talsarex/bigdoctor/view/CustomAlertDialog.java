@@ -27,9 +27,9 @@ public class CustomAlertDialog {
 
     public CustomAlertDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_alert_dialog, null);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
-        tv_negative = (TextView) view.findViewById(R.id.tv_negative);
-        tv_positive = (TextView) view.findViewById(R.id.tv_positive);
+        tv_content = view.findViewById(R.id.tv_content);
+        tv_negative = view.findViewById(R.id.tv_negative);
+        tv_positive = view.findViewById(R.id.tv_positive);
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         // 宽度为屏幕的 80%
         int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8);
