@@ -46,12 +46,12 @@ public class ManagerUtils {
     }
 
     /**
-     * type is passed straight to setOrientation, so it must be LinearLayoutManager.VERTICAL or
+     * orientation is passed straight to setOrientation, so it must be LinearLayoutManager.VERTICAL or
      * HORIZONTAL.
      */
-    public static void setManager(Context context, RecyclerView recyclerView,int type){
+    public static void setManager(Context context, RecyclerView recyclerView,int orientation){
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.setOrientation(type);
+        linearLayoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(linearLayoutManager);
     }
     /**
@@ -75,7 +75,7 @@ public class ManagerUtils {
     /**
      * 网格布局
      */
-    public static void setGridManager(Context context, RecyclerView messageNotificationRv, int manager){
-        messageNotificationRv.setLayoutManager(new GridLayoutManager(context, manager));
+    public static void setGridManager(Context context, RecyclerView recyclerView, int spanCount){
+        recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
     }
 }
