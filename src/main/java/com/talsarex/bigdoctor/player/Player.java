@@ -42,7 +42,7 @@ public class Player implements IPlayback, IMediaPlayer.OnCompletionListener, IMe
      */
     private int currentPosition = 0;//开始播放时间
     private boolean isPrepare;
-    private Subscription subscribe;
+    private Subscription subscription;
 
     public boolean isPrepare() {
         return isPrepare;
@@ -89,7 +89,7 @@ public class Player implements IPlayback, IMediaPlayer.OnCompletionListener, IMe
             Log.i("lala", "resume+++");
             isPaused = false;
             // 添加播放进度订阅
-            subscribe = Observable.interval(3, TimeUnit.SECONDS)
+            subscription = Observable.interval(3, TimeUnit.SECONDS)
                     .subscribe(this);
             mPlayer.start();
             notifyPlayStatusChanged(true);
@@ -121,10 +121,10 @@ public class Player implements IPlayback, IMediaPlayer.OnCompletionListener, IMe
         Log.i("lala", "start+++");
         // 添加播放进度订阅
         // The previous track's subscription is stopped first.
-        if (subscribe != null) {
-            subscribe.unsubscribe();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
-        subscribe = Observable.interval(3, TimeUnit.SECONDS)
+        subscription = Observable.interval(3, TimeUnit.SECONDS)
                 .subscribe(this);
         // A pending start offset is applied once, then cleared so later tracks start from 0.
         if (currentPosition != 0) {
@@ -212,8 +212,8 @@ public class Player implements IPlayback, IMediaPlayer.OnCompletionListener, IMe
         // later play() prepares again rather than resuming.
         if (mPlayer.isPlaying()) {
             // 移除订阅
-            if (subscribe != null && !subscribe.isUnsubscribed()) {
-                subscribe.unsubscribe();
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
                 Log.i("lala", "pause+++");
             }
             mPlayer.pause();
@@ -279,8 +279,8 @@ public class Player implements IPlayback, IMediaPlayer.OnCompletionListener, IMe
 
     @Override
     public void releasePlayer() {
-        if (subscribe != null) {
-            subscribe.unsubscribe();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
         mPlayList = null;
         mPlayer.stop();

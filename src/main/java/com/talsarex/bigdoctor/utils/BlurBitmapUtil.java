@@ -10,7 +10,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
 public class BlurBitmapUtil {
-    private static BlurBitmapUtil sinstance;
+    private static BlurBitmapUtil sInstance;
 
     private BlurBitmapUtil(){}
 
@@ -19,14 +19,14 @@ public class BlurBitmapUtil {
      * the lock alone.
      */
     public static BlurBitmapUtil instance(){
-        if (sinstance == null){
+        if (sInstance == null){
             synchronized (BlurBitmapUtil.class){
-                if (sinstance == null){
-                    sinstance = new BlurBitmapUtil();
+                if (sInstance == null){
+                    sInstance = new BlurBitmapUtil();
                 }
             }
         }
-        return sinstance;
+        return sInstance;
     }
 
     /**
