@@ -71,7 +71,7 @@ public class BigDoctorApplication extends Application {
         return PreferencesUtil.getString(getInstance().getApplicationContext(), "token", "");
     }
 
-    public static String getUserId_2() {
+    public static String getLoginUserId() {
         return PreferencesUtil.getString(getInstance().getApplicationContext(), "userid", "");
     }
 
