@@ -30,7 +30,7 @@ public class PlaybackService extends Service {
         /**
          * Hands in the songs of the screen that bound the service; play(PlayList, int) brings the list that plays.
          */
-        public void getSongList(ArrayList<CatalogData> list) {
+        public void setSongList(ArrayList<CatalogData> list) {
         }
     }
 

@@ -107,7 +107,7 @@ public class RadioPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
             // playAudio runs only after mPlayer is set and the callback is registered, so the
             // first onSongUpdated and onPlayStatusChanged reach this screen.
             playAudio();
-            ((PlaybackService.LocalBinder)service).getSongList(sourceList);
+            ((PlaybackService.LocalBinder)service).setSongList(sourceList);
         }
 
         @Override
