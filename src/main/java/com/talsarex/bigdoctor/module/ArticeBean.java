@@ -3,7 +3,7 @@ package com.talsarex.bigdoctor.module;
 import java.util.List;
 
 /**
- * Article list item; the class name is kept as spelled because other code refers to it.
+ * Article list item.
  */
 public class ArticeBean {
 
