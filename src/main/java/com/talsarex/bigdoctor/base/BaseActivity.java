@@ -35,8 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         // setLayoutId runs before the layout is set, so subclasses may add window flags there.
-        int layoutId = setLayoutId();
-        setContentView(layoutId);
+        setContentView(setLayoutId());
         ButterKnife.bind(this);
         initView();
         initData();
