@@ -66,8 +66,7 @@ public class CatalogData implements Parcelable{
         dest.writeInt(this.sourceSort);
         dest.writeString(this.sourceType);
         dest.writeLong(this.liveStartTime);
-        // liveStartTime and duration are written last although declared last too; keep them at the
-        // end on both sides.
+        // liveStartTime and duration come last, as declared; keep them at the end on both sides.
         dest.writeLong(this.duration);
     }
 
